@@ -1,0 +1,23 @@
+package com.admin.alaxiaoyoubtwob.Home.entiBean
+
+import java.io.Serializable
+import java.util.ArrayList
+
+class CityBean : Serializable {
+
+    /**
+     * Hot cities and each common group's sub list share the CityCItemBean item type.
+     */
+    var hot: ArrayList<CityCItemBean>? = null
+    var common: List<CityComonBean>? = null
+
+    inner class CityComonBean {
+        var type: String? = null
+        var sub: List<CityCItemBean>? = null
+    }
+
+    inner class CityCItemBean {
+        var id: String? = null
+        var name: String? = null
+    }
+}

@@ -1,0 +1,7 @@
+package com.admin.alaxiaoyoubtwob.Service
+
+interface OnTackListen {
+
+    fun setOnTackListen(type: Int, position: Int)
+
+}

@@ -1,0 +1,6 @@
+package com.admin.alaxiaoyoubtwob.event;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class EventIsNoOrderProduct {}

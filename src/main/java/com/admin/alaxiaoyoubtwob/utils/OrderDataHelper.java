@@ -1,0 +1,7 @@
+package com.admin.alaxiaoyoubtwob.utils;
+
+/**
+ * Has no members yet.
+ */
+public class OrderDataHelper {
+}
