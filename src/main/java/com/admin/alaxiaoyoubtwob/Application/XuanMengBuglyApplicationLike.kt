@@ -102,7 +102,7 @@ class XuanMengBuglyApplicationLike(application: Application, tinkerFlags: Int, t
         val builder = NBSOkHttp3Instrumentation.builderInit()
         val loggingInterceptor = HttpLoggingInterceptor("OkGo")
         // BODY logs full request and response bodies for every call.
-        loggingInterceptor.printLevel = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY)
         loggingInterceptor.setColorLevel(Level.INFO)
         builder.addInterceptor(loggingInterceptor)
         // Each limit is 15000 ms, that is 15 s, applied separately to reading, writing and

@@ -12,14 +12,14 @@ object SaveUtils {
     fun SaveLoginMess(mcontext: Context, loginBean: LoginBean) {
         val sp = mcontext.getSharedPreferences("Login",Context.MODE_PRIVATE)
         val spEditor = sp.edit()
-        spEditor.putString("token", loginBean.getToken())
-        spEditor.putString("enabled", loginBean.getEnabled())
-        spEditor.putString("areaId", loginBean.getAreaId())
-        spEditor.putString("areaName", loginBean.getAreaName())
-        spEditor.putString("userId", loginBean.getUserId())
+        spEditor.putString("token", loginBean.token)
+        spEditor.putString("enabled", loginBean.enabled)
+        spEditor.putString("areaId", loginBean.areaId)
+        spEditor.putString("areaName", loginBean.areaName)
+        spEditor.putString("userId", loginBean.userId)
         spEditor.putString("states", "1")
-        spEditor.putString("status", loginBean.getStatus())
-        spEditor.putString("isErp", loginBean.isErp())
+        spEditor.putString("status", loginBean.status)
+        spEditor.putString("isErp", loginBean.isErp)
         // commit() writes synchronously, so the values are stored before this returns.
         spEditor.commit()
     }

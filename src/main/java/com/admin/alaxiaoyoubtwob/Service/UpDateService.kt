@@ -75,7 +75,7 @@ class UpDateService//构造方法
                 if (callback != null) callback!!.setOnCallBack(2)
                 InitNotify()
 
-                MyOkhtpUtil.getIstance().downAsynFile(pathfolder, appbean.Configbean().url, object : UpdateCallBack {
+                MyOkhtpUtil.getIstance().downAsynFile(pathfolder, appbean.config?.url, object : UpdateCallBack {
                     override fun setOnCallBack(type: Int, progress: Int) {
                         (mcontext as Activity).runOnUiThread(object :Runnable{
                             override fun run() {
@@ -124,7 +124,7 @@ class UpDateService//构造方法
                 InitNotify()
 
 
-                MyOkhtpUtil.getIstance().downAsynFile(pathfolder, appbean.Configbean().url, object : UpdateCallBack {
+                MyOkhtpUtil.getIstance().downAsynFile(pathfolder, appbean.config?.url, object : UpdateCallBack {
                     override fun setOnCallBack(type: Int, progress: Int) {
                         (mcontext as Activity).runOnUiThread(object :Runnable{
                             override fun run() {

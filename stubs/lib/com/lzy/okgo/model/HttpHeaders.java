@@ -1,0 +1,23 @@
+/* Stand-in for OkGo 3 written for this project: request headers in insertion order. */
+package com.lzy.okgo.model;
+
+import java.util.LinkedHashMap;
+
+public class HttpHeaders {
+    public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
+
+    public void put(String key, String value) {
+        if (key != null && value != null) {
+            headersMap.put(key, value);
+        }
+    }
+
+    public void putAll(HttpHeaders headers) {
+        headersMap.putAll(headers.headersMap);
+    }
+
+    @Override
+    public String toString() {
+        return headersMap.toString();
+    }
+}

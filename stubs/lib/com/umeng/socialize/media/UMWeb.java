@@ -1,0 +1,10 @@
+/* Stand-in for the Umeng SDK, written for this project: there is no Umeng service here; calls are accepted and nothing is sent. */
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    private final String url;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+}
