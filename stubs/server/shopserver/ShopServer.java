@@ -98,6 +98,8 @@ public class ShopServer {
         http.createContext("/", this::serve);
         reset();
         StartRoutes.register(this);
+        ProductDetailRoutes.register(this);
+        CartRoutes.register(this);
         http.start();
     }
 
