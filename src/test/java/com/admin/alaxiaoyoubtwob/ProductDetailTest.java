@@ -134,7 +134,7 @@ public class ProductDetailTest {
         line.addProperty("productId", "301");
         line.addProperty("quantity", 4);
         cart().add(line);
-        ProductDetailActivity detail = open(ProductDetailActivity.class, new Intent().putExtra("erptag", "1"), 301);
+        ProductDetailActivity detail = open(ProductDetailActivity.class, new Intent(), 301);
         assertEquals("库存不足", add(detail, "2"));
         assertEquals("已加入进货单", add(detail, "1"));
         assertEquals(1, cart().size());

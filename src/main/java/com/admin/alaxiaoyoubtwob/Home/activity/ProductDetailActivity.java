@@ -22,6 +22,7 @@ import com.admin.alaxiaoyoubtwob.NormalUtils.MyUtils;
 import com.admin.alaxiaoyoubtwob.NormalUtils.SaveUtils;
 import com.admin.alaxiaoyoubtwob.R;
 import com.admin.alaxiaoyoubtwob.event.EventRefresh;
+import com.jude.rollviewpager.RollPagerView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,6 +46,7 @@ public class ProductDetailActivity extends BaseActivity {
     private TextView tv_fullName, tv_price, tv_ms_tip;
     private RecyclerView rv_buy, rv_same_spec;
     private WebView web_content;
+    private RollPagerView rpv_banner;
     private Adapter_banner_product_detail adapter_banner;
     private Adapter_buy_list adapter_buy;
     private Adapter_price_level_list adapter_price_level;
@@ -63,7 +65,8 @@ public class ProductDetailActivity extends BaseActivity {
         tv_price = findViewById(R.id.tv_price);
         tv_ms_tip = findViewById(R.id.tv_ms_tip);
         web_content = findViewById(R.id.web_content);
-        adapter_banner = new Adapter_banner_product_detail(this, findViewById(R.id.rpv_banner));
+        rpv_banner = findViewById(R.id.rpv_banner);
+        adapter_banner = new Adapter_banner_product_detail(this, rpv_banner);
 
         rv_buy = findViewById(R.id.rv_buy);
         rv_buy.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -118,7 +121,7 @@ public class ProductDetailActivity extends BaseActivity {
                 productId = productBean.getId();
                 tv_fullName.setText(productBean.getFullName());
                 adapter_banner.setImgs(productBean.getImages());
-                ((com.jude.rollviewpager.RollPagerView) findViewById(R.id.rpv_banner)).setAdapter(adapter_banner);
+                rpv_banner.setAdapter(adapter_banner);
                 adapter_price_level.setDatas(productBean.getPriceLevelList(), productBean.getUnit());
                 web_content.loadDataWithBaseURL(null, productBean.getIntroduction(), "text/html", "utf-8", null);
                 show();

@@ -10,8 +10,6 @@ import java.util.List;
  */
 public class ProductBean {
     private int id;
-    private String sn;
-    private String name;
     private String fullName;
     private List<String> images;
     private BigDecimal price;
@@ -28,14 +26,6 @@ public class ProductBean {
 
     public int getId() {
         return id;
-    }
-
-    public String getSn() {
-        return sn;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getFullName() {
