@@ -34,8 +34,8 @@ object Urlutis {
     val MESSAGE_LIST_URL = DOMAIN_URL + "api/v1/messages"
     val MESSAGE_READ_URL = DOMAIN_URL + "api/v1/message/read"
 
-    val PURCHAN_ERP_URL = DOMAIN_URL + "api/v1/cart/erp/list"
-    val MY_QUANNUM_LIST_URL2 = DOMAIN_URL + "api/v1/discounts/order"
+    val PURCHAN_ERP_URL = "api/v1/cart/erp/list" // a path only: its caller puts DOMAIN_URL before it
+    val MY_QUANNUM_LIST_URL2 = "api/v1/discounts/order" // a path only: its caller puts DOMAIN_URL before it
 
     val MONEY_LEFT_URL = DOMAIN_URL + "api/v1/account/balance"
     val MONEY_ACCISIT_URL = DOMAIN_URL + "api/v1/account/payAssist"

@@ -11,9 +11,10 @@ object TabLayoutUtils {
     fun setIndicator(tabs: TabLayout, leftDip: Int, rightDip: Int) {
         var tabStrip: Field? = null
         try {
-            // Reads TabLayout's private "mTabStrip" field by reflection. If the field is absent,
-            // tabStrip stays null and the !! below throws.
-            tabStrip = tabs.javaClass.getDeclaredField("mTabStrip")
+            // Reads TabLayout's private tab strip field by reflection ("slidingTabIndicator" in the
+            // support library 28, "mTabStrip" before). If the field is absent, tabStrip stays null
+            // and the !! below throws.
+            tabStrip = tabs.javaClass.getDeclaredField("slidingTabIndicator")
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         }

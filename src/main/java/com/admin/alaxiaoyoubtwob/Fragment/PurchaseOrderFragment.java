@@ -37,7 +37,7 @@ import com.admin.alaxiaoyoubtwob.Home.entiBean.EditBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.LingQuanBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.ListBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.QuanBean;
-import com.admin.alaxiaoyoubtwob.Home.entiBean.discountItemsBean;
+import com.admin.alaxiaoyoubtwob.VoucherCenter.entiBean.discountItemsBean;
 import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack;
 import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis;

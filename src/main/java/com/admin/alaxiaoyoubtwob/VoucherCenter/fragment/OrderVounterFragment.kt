@@ -74,7 +74,7 @@ class OrderVounterFragment: BaseFragment() {
             override fun onItemClick(view: AdapterView<*>?, view1: View?, i: Int, l: Long) {
                 if (type == 0) {
                     // Set before posting so the posted item carries this fragment's position.
-                    list_quan.get(i).p_position = position
+                    list_quan.get(i).P_position = position
                     EventBus.getDefault().post(EventVounter(list_quan.get(i),isTM))
                     // The choice goes back through EventBus, so the activity is closed right after
                     // posting.
@@ -92,6 +92,7 @@ class OrderVounterFragment: BaseFragment() {
         val params = HashMap<String, String>()
         params.put("supplierId", supplierId)
         params.put("prodStrs", prodStrs)
+        params.put("type", type.toString()) // 0 the usable coupons, 1 the unusable ones
         // itemIds is sent only when exclusive ids were supplied.
         if (exclusiveIds != "") params.put("itemIds", exclusiveIds)
         var token = SaveUtils.getMess(mContext, "Login", "token")
