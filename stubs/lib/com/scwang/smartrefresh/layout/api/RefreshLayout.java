@@ -2,6 +2,7 @@
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
 
@@ -9,6 +10,8 @@ public interface RefreshLayout {
     RefreshLayout setPrimaryColorsId(int... primaryColorId);
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 

@@ -1,0 +1,57 @@
+package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
+
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_product_vip_list;
+import com.admin.alaxiaoyoubtwob.Home.entiBean.VIPBean;
+import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
+import com.admin.alaxiaoyoubtwob.R;
+
+import java.util.List;
+
+/**
+ * ERP商品列表: the ERP products page by page; a row opens the detail screen with erptag
+ * (ERPProductListActivity$1).
+ */
+public class ERPProductListActivity extends BaseListActivity<VIPBean.ProductsBean> {
+	TextView tv_order_date;
+	TextView tv_search;
+	TextView tv_no_selected_hint;
+	TextView tv_reset;
+	TextView tv_complete;
+	ViewGroup categoryViewGroup;
+	ViewGroup brandViewGroup;
+	ViewGroup statusViewGroup;
+	DrawerLayout main_drawer_layout;
+	ScrollView main_right_drawer_layout;
+	ImageView iv_mobileBannerImage;
+	TextView tv_order_num;
+	TextView tv_order_price;
+	ImageView iv_price_arrows;
+	ImageView iv_num_arrows;
+	TextView tv_apply_status;
+	ImageView ivCartImg;
+
+	public ERPProductListActivity() {
+		super(Urls.erp_url, VIPBean.class);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_erp_product_list);
+		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, map);
+		adapter.setOnItemClickListener(new ERPProductListActivity$1(this));
+		initList(adapter);
+	}
+
+	@Override
+	List<VIPBean.ProductsBean> rows(Object bean) {
+		return ((VIPBean) bean).getProducts();
+	}
+}

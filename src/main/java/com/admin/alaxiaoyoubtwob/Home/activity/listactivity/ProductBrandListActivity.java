@@ -1,0 +1,77 @@
+package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
+
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_product_brand_list;
+import com.admin.alaxiaoyoubtwob.Home.entiBean.BrandBean;
+import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
+import com.admin.alaxiaoyoubtwob.R;
+import com.bumptech.glide.Glide;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 商品品牌列表页: the products of the brand "brandId" (a String) page by page, under the brand's logo
+ * and name; a row opens its detail screen (ProductBrandListActivity$1).
+ */
+public class ProductBrandListActivity extends BaseListActivity<BrandBean.ProductsBean> {
+	ImageView ivCartImg;
+	RelativeLayout rl_order_date;
+	TextView tv_no_selected_hint;
+	TextView tv_reset;
+	TextView tv_complete;
+	ViewGroup categoryViewGroup;
+	DrawerLayout main_drawer_layout;
+	ScrollView main_right_drawer_layout;
+	TextView tv_search;
+	ImageView iv_mobileLogo;
+	TextView tv_name;
+	TextView tv_order_date;
+	TextView tv_order_num;
+	TextView tv_order_price;
+	ImageView iv_price_arrows;
+	ImageView iv_date_arrows;
+	ImageView iv_num_arrows;
+	CheckBox cbxCategoryAll;
+
+	public ProductBrandListActivity() {
+		super(Urls.brand_url, BrandBean.class);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_product_brand_list);
+		Adapter_product_brand_list adapter = new Adapter_product_brand_list(this, map);
+		adapter.setOnItemClickListener(new ProductBrandListActivity$1(this));
+		initList(adapter);
+	}
+
+	@Override
+	void putParams(HashMap<String, String> params) {
+		params.put("brandId", getIntent().getStringExtra("brandId"));
+	}
+
+	@Override
+	List<BrandBean.ProductsBean> rows(Object bean) {
+		BrandBean brandBean = (BrandBean) bean;
+		if (brandBean.getBrand() != null) {
+			tv_name.setText(brandBean.getBrand().getName());
+			Glide.with(getApplicationContext()).load(brandBean.getBrand().getMobileLogo()).into(iv_mobileLogo);
+		}
+		return brandBean.getProducts();
+	}
+
+	/** The filter drawer's "all categories" box: the list does not filter yet. */
+	public void onCheckedChanged(CompoundButton button, boolean checked) {
+	}
+}

@@ -1,0 +1,66 @@
+package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
+
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_product_category_list;
+import com.admin.alaxiaoyoubtwob.Home.entiBean.CategoryBean;
+import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
+import com.admin.alaxiaoyoubtwob.R;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 商品分类列表页: the products of the category "categoryId" page by page; a row opens its detail
+ * screen (ProductCategoryListActivity$1).
+ */
+public class ProductCategoryListActivity extends BaseListActivity<CategoryBean.ProductsBean> {
+	ImageView ivCartImg;
+	TextView tv_no_selected_hint;
+	TextView tv_search;
+	ViewGroup brandViewGroup;
+	ScrollView main_right_drawer_layout;
+	DrawerLayout main_drawer_layout;
+	TextView tv_order_date;
+	TextView tv_order_num;
+	TextView tv_order_price;
+	ImageView iv_price_arrows;
+	ImageView iv_date_arrows;
+	ImageView iv_num_arrows;
+	CheckBox cbxCategoryAll;
+
+	public ProductCategoryListActivity() {
+		super(Urls.category_url, CategoryBean.class);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_product_category_list);
+		Adapter_product_category_list adapter = new Adapter_product_category_list(this, map);
+		adapter.setOnItemClickListener(new ProductCategoryListActivity$1(this));
+		initList(adapter);
+	}
+
+	/** The home tab's category pages put the id as a long, the sort tab as its categories' id. */
+	@Override
+	void putParams(HashMap<String, String> params) {
+		params.put("categoryId", String.valueOf(getIntent().getExtras().get("categoryId")));
+	}
+
+	@Override
+	List<CategoryBean.ProductsBean> rows(Object bean) {
+		return ((CategoryBean) bean).getProducts();
+	}
+
+	/** The filter drawer's "all categories" box: the list does not filter yet. */
+	public void onCheckedChanged(CompoundButton button, boolean checked) {
+	}
+}
