@@ -100,6 +100,7 @@ public class ShopServer {
         StartRoutes.register(this);
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
+        ListRoutes.register(this);
         http.start();
     }
 
