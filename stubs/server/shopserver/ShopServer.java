@@ -101,6 +101,7 @@ public class ShopServer {
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
         CheckoutRoutes.register(this);
+        ListRoutes.register(this);
         http.start();
     }
 
