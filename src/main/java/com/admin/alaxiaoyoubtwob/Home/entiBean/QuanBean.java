@@ -82,6 +82,10 @@ public class QuanBean {
 		public List<discountItemsBean> getDiscountItems() {
 			return discountItems;
 		}
+
+		public void setDiscountItems(List<discountItemsBean> discountItems) {
+			this.discountItems = discountItems;
+		}
 	}
 
 	public static class Supplier {
