@@ -98,6 +98,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         reset();
         StartRoutes.register(this);
+        MineRoutes.register(this);
         http.start();
     }
 

@@ -1,12 +1,14 @@
 package com.brimetra.weatherapp.domain.model
 
+import java.io.Serializable
+
 /**
- * Every field is non-null and immutable; equals and copy cover all fields, so isSelected changes
- * equality.
+ * A bound bank card (the app's Mine.entiBean.Bank): every field is non-null; equals and copy cover all
+ * fields, so isSelected changes equality. BankListActivity marks the chosen card and returns it as an extra.
  */
 data class Bank (
     val id: String,
-    val isSelected: Boolean,
+    var isSelected: Boolean,
     val createDate: String,
     val modifyDate: String,
     val userType: String,
@@ -24,4 +26,4 @@ data class Bank (
     val status: String,
     val ownBank: Boolean,
     val origThirdLogNo: String
-)
+) : Serializable

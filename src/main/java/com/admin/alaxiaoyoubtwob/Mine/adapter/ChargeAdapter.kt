@@ -22,7 +22,7 @@ class ChargeAdapter(private val bankList: BankKtBean) : RecyclerView.Adapter<Cha
      * 绑定 对应的 ViewHolder
      * */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Positions run from 0 to getSize() - 1, so get must accept every index in that range.
+        // Positions run from 0 to size - 1, so get must accept every index in that range.
         val data = bankList.get(position)
         holder.bindBank(data)
     }
@@ -30,7 +30,7 @@ class ChargeAdapter(private val bankList: BankKtBean) : RecyclerView.Adapter<Cha
 
     // RecyclerView binds only as many rows as this count, so it must stay in step with bankList.
     override fun getItemCount(): Int {
-        return bankList.getSize()
+        return bankList.size
     }
 
 
@@ -41,8 +41,8 @@ class ChargeAdapter(private val bankList: BankKtBean) : RecyclerView.Adapter<Cha
          * synthetic import.
          */
         fun bindBank(data: Bank) = with(itemView) {
-            bankName.text = data.getBank()
-            bankNO.text = data.getBankNo()
+            bankName.text = data.bank
+            bankNO.text = data.bankNo
         }
 
     }

@@ -1,0 +1,82 @@
+package com.admin.alaxiaoyoubtwob.Mine.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.admin.alaxiaoyoubtwob.BaseutActivity.BaseActivity
+import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack
+import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil
+import com.admin.alaxiaoyoubtwob.HttpUtis.Urls
+import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis
+import com.admin.alaxiaoyoubtwob.Mine.adapter.ChargeAdapter
+import com.admin.alaxiaoyoubtwob.Mine.entiBean.MoneyLeftBean
+import com.admin.alaxiaoyoubtwob.NormalUtils.MyUtils
+import com.admin.alaxiaoyoubtwob.R
+import com.brimetra.weatherapp.domain.model.BankKtBean
+
+/**
+ * 我的账户: the balance with its frozen and withdrawable parts, and the bound bank cards. The
+ * optional extra "status" is the member's certification state (1 certified, 0 under review, 2 not
+ * certified, 3 rejected), as MineFragment passes it.
+ */
+class MyAccountActivity : BaseActivity() {
+    var status: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_my_account)
+        status = intent.getStringExtra("status")
+        findViewById<TextView>(R.id.tv_title).setText(R.string.account_title)
+        findViewById<TextView>(R.id.tv_right).setText(R.string.account_explain)
+        findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.tv_right).setOnClickListener {
+            startActivity(Intent(mContext, MyAccountDescriptionActivity::class.java))
+        }
+        findViewById<RecyclerView>(R.id.rv_bank).layoutManager = LinearLayoutManager(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getMoneyLeft()
+        getBankList()
+    }
+
+    fun getMoneyLeft() {
+        MyOkhtpUtil.getIstance().sendGet(this, mToken, HashMap(), Urlutis.MONEY_LEFT_URL, MoneyLeftBean::class.java, object : CallBack<Any> {
+            override fun onSuccess(data: Any?, code: String?) {
+                showMoney(data as MoneyLeftBean)
+            }
+
+            override fun onFailed(code: String?, error: String?) {
+                MyUtils.ShowToast(mContext, error)
+            }
+
+            override fun syntony() {
+            }
+        })
+    }
+
+    fun showMoney(bean: MoneyLeftBean) {
+        findViewById<TextView>(R.id.tv_balance).text = bean.amount?.totalBalance
+        findViewById<TextView>(R.id.tv_frozen).text = getString(R.string.account_frozen, bean.amount?.frozenAmount)
+        findViewById<TextView>(R.id.tv_out).text = getString(R.string.account_out, bean.amount?.totalTranOutAmount)
+    }
+
+    fun getBankList() {
+        MyOkhtpUtil.getIstance().sendGet(this, mToken, HashMap(), Urlutis.DOMAIN_URL + Urls.bank_list, BankKtBean::class.java, object : CallBack<Any> {
+            override fun onSuccess(data: Any?, code: String?) {
+                findViewById<RecyclerView>(R.id.rv_bank).adapter = ChargeAdapter(data as BankKtBean)
+            }
+
+            override fun onFailed(code: String?, error: String?) {
+                MyUtils.ShowToast(mContext, error)
+            }
+
+            override fun syntony() {
+            }
+        })
+    }
+}
