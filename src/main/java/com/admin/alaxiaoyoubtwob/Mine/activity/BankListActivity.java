@@ -16,8 +16,8 @@ import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack;
 import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis;
 import com.admin.alaxiaoyoubtwob.Mine.adapter.BankAdapter;
-import com.admin.alaxiaoyoubtwob.Mine.entiBean.Bank;
-import com.admin.alaxiaoyoubtwob.Mine.entiBean.BankBean;
+import com.brimetra.weatherapp.domain.model.Bank;
+import com.brimetra.weatherapp.domain.model.BankKtBean;
 import com.admin.alaxiaoyoubtwob.NormalUtils.SaveUtils;
 import com.admin.alaxiaoyoubtwob.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -55,6 +55,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         tv_title.setText("选择银行卡");
         mBankAdapter = new BankAdapter(this, mBankList, R.layout.item_bank);
         lv_bank.setAdapter(mBankAdapter);
+        lv_bank.setOnItemClickListener(this);
     }
 
 
@@ -64,10 +65,11 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         paras.put("orderStatus", String.valueOf(""));
         // The login token saved under "Login" is sent with the request.
         String token = SaveUtils.INSTANCE.getMess(BankListActivity.this, "Login", "token");
-        MyOkhtpUtil.getIstance().sendGet(BankListActivity.this, token, paras, url, BankBean.class, new CallBack() {
+        MyOkhtpUtil.getIstance().sendGet(BankListActivity.this, token, paras, url, BankKtBean.class, new CallBack() {
             @Override
             public void onSuccess(Object o, String token) {
-                mBankList = ((BankBean) o).getBankCardList();
+                mBankList.clear();
+                mBankList.addAll(((BankKtBean) o).getBankCardList());
                 mBankAdapter.notifyDataSetChanged();
             }
 

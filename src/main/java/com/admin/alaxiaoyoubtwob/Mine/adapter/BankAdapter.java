@@ -1,5 +1,6 @@
 package com.admin.alaxiaoyoubtwob.Mine.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -7,9 +8,8 @@ import android.widget.TextView;
 
 import com.admin.alaxiaoyoubtwob.BaseutActivity.adapter.CommonAdapter;
 import com.admin.alaxiaoyoubtwob.BaseutActivity.adapter.ViewHolder;
-import com.admin.alaxiaoyoubtwob.Mine.activity.AccountListActivity;
 import com.admin.alaxiaoyoubtwob.Mine.activity.VerifyBindCardActivity;
-import com.admin.alaxiaoyoubtwob.Mine.entiBean.Bank;
+import com.brimetra.weatherapp.domain.model.Bank;
 import com.admin.alaxiaoyoubtwob.NormalUtils.Sortutils.StringUtils;
 import com.admin.alaxiaoyoubtwob.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -50,11 +50,11 @@ public class BankAdapter extends CommonAdapter<Bank> {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                // The context must be an AccountListActivity, which gets the result with request
-                // code 1.
+                // The context is the list's activity (AccountListActivity or BankListActivity), which
+                // gets the result with request code 1.
                 Intent intent = new Intent(mContext, VerifyBindCardActivity.class);
                 intent.putExtra("bankId", item.getId());
-                ((AccountListActivity) mContext).startActivityForResult(intent,1);
+                ((Activity) mContext).startActivityForResult(intent,1);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
