@@ -102,6 +102,7 @@ public class ShopServer {
         CartRoutes.register(this);
         CheckoutRoutes.register(this);
         ListRoutes.register(this);
+        MineRoutes.register(this);
         http.start();
     }
 
