@@ -18,6 +18,7 @@ import com.admin.alaxiaoyoubtwob.Home.activity.ProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.VIPProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SupplierSaleListActivity;
 import com.admin.alaxiaoyoubtwob.MainActivity;
+import com.admin.alaxiaoyoubtwob.Mine.activity.AdressAsitActivity;
 import com.admin.alaxiaoyoubtwob.R;
 import com.admin.alaxiaoyoubtwob.TestSupport;
 import com.admin.alaxiaoyoubtwob.VoucherCenter.activity.OrderVounterActivity;
@@ -50,9 +51,13 @@ public class CartTest {
     }
 
     private void line(String id, String productId, int quantity) {
+        line(id, "1", productId, quantity);
+    }
+
+    private void line(String id, String userId, String productId, int quantity) {
         JsonObject line = new JsonObject();
         line.addProperty("id", id);
-        line.addProperty("userId", "1");
+        line.addProperty("userId", userId);
         line.addProperty("productId", productId);
         line.addProperty("quantity", quantity);
         cart().add(line);
@@ -131,6 +136,24 @@ public class CartTest {
         assertEquals("￥653.00", page.tv_total.getText().toString());   // 2 x 198 + 118 + 139, not the invalid one
         click(selectAll);
         assertEquals("￥0.00", page.tv_total.getText().toString());
+    }
+
+    @Test
+    public void erpAccountsHaveTheirErpProductsOnASecondPage() {
+        TestSupport.loginAs("13800000002");
+        line("1", "2", "201", 1);
+        line("2", "2", "301", 1);
+        line("3", "1", "102", 1);
+        openCart();
+        PurChaseFragment tab = (PurChaseFragment) main.getSupportFragmentManager().findFragmentByTag("tab2");
+        PurchaseOrderFragment erp = tab.getFragment2();
+        await(() -> erp.adapter_purchase_order != null);
+        assertEquals(1, page.recyclerView.getAdapter().getItemCount());
+        assertEquals("¥139.00", text(product(0, 0), R.id.tv_price));
+        assertEquals(1, erp.recyclerView.getAdapter().getItemCount());
+        page = erp;
+        assertEquals("¥89.00", text(product(0, 0), R.id.tv_price));
+        assertEquals(View.GONE, row(0).findViewById(R.id.tv_show_quan).getVisibility());
     }
 
     @Test
@@ -228,7 +251,7 @@ public class CartTest {
     }
 
     @Test
-    public void checksOutWithTheDefaultAddressAndAChosenCoupon() {
+    public void checksOutWithThePickedAddressAndAChosenCoupon() {
         line("1", "101", 2);
         line("3", "201", 1);
         JsonObject coupon = new JsonObject();
@@ -248,6 +271,16 @@ public class CartTest {
         assertEquals("¥535.00", text(screen, R.id.tv_goods_money));
         assertEquals("+¥10.00", text(screen, R.id.tv_freight));   // 139.00 is under 300.00; 396.00 goes free
         assertEquals("¥545.00", text(screen, R.id.tv_amount));
+
+        commit.findViewById(R.id.rl_address).performClick();
+        Intent pick = shadowOf(commit).getNextStartedActivity();
+        assertEquals(true, pick.getBooleanExtra("isFinish", false));
+        AdressAsitActivity addresses = Robolectric.buildActivity(AdressAsitActivity.class, pick).setup().get();
+        ListView rows = addresses.findViewById(R.id.lv_adress);
+        await(() -> rows.getAdapter().getCount() == 2);
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("林强  13700000002", text(screen, R.id.tv_consignee));
 
         RecyclerView suppliers = commit.findViewById(R.id.lv_order_commit_supplier);
         await(() -> suppliers.findViewHolderForAdapterPosition(0) != null);
@@ -271,6 +304,7 @@ public class CartTest {
         assertEquals("厦门母婴优选供应链", order.get("supplierName").getAsString());
         assertEquals("376.00", order.get("amount").getAsString());   // 396.00 less the coupon's 20
         assertEquals("check", order.get("state").getAsString());
+        assertEquals("仙岳路1088号仓库", order.get("address").getAsString());
         assertEquals("149.00", all.get(orders + 1).getAsJsonObject().get("amount").getAsString());
         assertEquals(0, cart().size());
         assertEquals("used", server.data().getAsJsonArray("discountItems").get(0).getAsJsonObject().get("status").getAsString());
