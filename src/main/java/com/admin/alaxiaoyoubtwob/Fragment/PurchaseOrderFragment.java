@@ -198,6 +198,7 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
                 totalMoney = 0;
                 tv_total.setText("￥ 0.00");
                 selectedProductList.clear();
+                is_selectAll = false;
                 dataBean = (ListBean) object;
                 // 过滤失效商品
                 filterInvalid();

@@ -136,6 +136,11 @@ public class CartTest {
         assertEquals("￥653.00", page.tv_total.getText().toString());   // 2 x 198 + 118 + 139, not the invalid one
         click(selectAll);
         assertEquals("￥0.00", page.tv_total.getText().toString());
+        click(selectAll);
+        page.onRefresh(page.mRefreshLayout);   // a reload drops the selection, select-all included
+        await(() -> page.tv_total.getText().toString().equals("￥ 0.00"));
+        click(selectAll);
+        assertEquals("￥653.00", page.tv_total.getText().toString());
     }
 
     @Test
