@@ -98,6 +98,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         reset();
         StartRoutes.register(this);
+        PurchasingRoutes.register(this);
         http.start();
     }
 

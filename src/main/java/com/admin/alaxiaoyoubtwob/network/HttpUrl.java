@@ -25,4 +25,13 @@ public class HttpUrl {
 
     /* 获取各种状态订单数量 */
     public static String ORDER_NUM = API_BASE + "api/v1/my/orders/num";
+
+    /** 我的活动 */
+    public static String PURCHASING_LIST = API_BASE + "api/v1/purchasing/list";
+    /** 订货会商品 */
+    public static String ORDER_MEETING = API_BASE + "api/v1/purchasing/products";
+    /** 订货会商品数量 */
+    public static String ORDER_MEETING_GOODS_NUM = API_BASE + "api/v1/purchasing/cart/edit";
+    /** 扫码进货 */
+    public static String SCAN_QR_CODE = API_BASE + "api/v1/purchasing/scan";
 }

@@ -1,6 +1,10 @@
 package com.admin.alaxiaoyoubtwob.network;
 
 import com.admin.alaxiaoyoubtwob.bean.IsNoOrderProduct;
+import com.admin.alaxiaoyoubtwob.ui.activity.bean.MessageBean;
+import com.admin.alaxiaoyoubtwob.ui.activity.bean.OrderMeetingBean;
+import com.admin.alaxiaoyoubtwob.ui.activity.bean.ProductDetailBean;
+import com.admin.alaxiaoyoubtwob.ui.activity.bean.PurchasingListBean;
 import com.admin.alaxiaoyoubtwob.ui.main.mine.bean.OrderNumBean;
 import com.admin.alaxiaoyoubtwob.ui.main.mine.bean.UserAuthInfoBean;
 import com.admin.alaxiaoyoubtwob.ui.main.mine.bean.UserAuthStatusBean;
@@ -77,6 +81,48 @@ public class OkGoUtils {
     public static void getOederNum(Object tag, RespCallBack<ApiResp<OrderNumBean>> callback){
         OkGo.<ApiResp<OrderNumBean>>get(HttpUrl.ORDER_NUM)
                 .tag(tag)
+                .execute(callback);
+    }
+
+    /**
+     * 我的活动
+     */
+    public static void getPurchasingList(Object tag, RespCallBack<ApiResp<PurchasingListBean>> callback){
+        OkGo.<ApiResp<PurchasingListBean>>get(HttpUrl.PURCHASING_LIST)
+                .tag(tag)
+                .execute(callback);
+    }
+
+    /**
+     * 订货会及其商品
+     */
+    public static void getOrderMeeting(Object tag, int purchasingId, RespCallBack<ApiResp<OrderMeetingBean>> callback){
+        OkGo.<ApiResp<OrderMeetingBean>>get(HttpUrl.ORDER_MEETING)
+                .tag(tag)
+                .params("purchasingId", purchasingId)
+                .execute(callback);
+    }
+
+    /**
+     * 修改订货会商品数量, 返回修改后的商品
+     */
+    public static void modifyOrderMeetingGoodsNum(Object tag, int purchasingId, int productId, int quantity,
+                                                  RespCallBack<ApiResp<ProductDetailBean>> callback){
+        OkGo.<ApiResp<ProductDetailBean>>get(HttpUrl.ORDER_MEETING_GOODS_NUM)
+                .tag(tag)
+                .params("purchasingId", purchasingId)
+                .params("productId", productId)
+                .params("quantity", quantity)
+                .execute(callback);
+    }
+
+    /**
+     * 扫码进货: 服务器说明二维码指向什么
+     */
+    public static void scanQRCode(Object tag, String code, RespCallBack<ApiResp<MessageBean>> callback){
+        OkGo.<ApiResp<MessageBean>>get(HttpUrl.SCAN_QR_CODE)
+                .tag(tag)
+                .params("code", code)
                 .execute(callback);
     }
 }

@@ -20,7 +20,7 @@ internal class GoodsItemChildClickListener internal constructor(private val acti
         //减少商品数量
             R.id.ivItemOrderMeetingGoodsNumMinus -> activity.goodsNumModify(position,activity.goodsList[position].quantity - 1)
         //编辑商品数量
-            R.id.etxtItemOrderMeetingGoodsNumEdit -> MaterialDialog.Builder(activity.mContext)
+            R.id.tvItemOrderMeetingGoodsNum -> MaterialDialog.Builder(activity.mContext)
                     .title("请输入商品数量")
                     .input("", activity.goodsList[position].quantity.toString(), true,
                             MaterialDialog.InputCallback { dialog, input ->
@@ -37,7 +37,7 @@ internal class GoodsItemChildClickListener internal constructor(private val acti
                     .positiveText("确定")
                     .negativeText("取消").show()
         //记录商品并查询认证状态
-            R.id.btn_add_or_sub_check->{
+            R.id.tvItemOrderMeetingGoodsState->{
                 // productId is set first so it holds this row's id when getAssitStates runs.
                 activity.productId = activity.goodsList[position].id.toString()
                 activity.getAssitStates()
