@@ -101,6 +101,7 @@ public class ShopServer {
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
         ListRoutes.register(this);
+        PurchasingRoutes.register(this);
         http.start();
     }
 
