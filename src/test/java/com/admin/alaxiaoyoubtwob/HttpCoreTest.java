@@ -57,7 +57,7 @@ public class HttpCoreTest {
 
     @Test
     public void postReachesOnSuccessWithTheParsedBean() {
-        MyOkhtpUtil.getIstance().sendPost(activity, "", login("13800000001", "123456"), Urlutis.INSTANCE.getLOGIN_URL(), LoginBean.class, callBack);
+        MyOkhtpUtil.getIstance().sendPost(activity, "", login("13800000001", "123456"), Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getLOGIN_URL(), LoginBean.class, callBack);
         await(() -> success.get() != null);
         LoginBean bean = (LoginBean) success.get();
         assertEquals("token-user-1", bean.getToken());
@@ -69,7 +69,7 @@ public class HttpCoreTest {
         Map<String, String> map = new HashMap<>();
         map.put("type", "android");
         map.put("version", "12");
-        MyOkhtpUtil.getIstance().sendGet(activity, "token-user-1", map, Urlutis.INSTANCE.getAPPCONFIG_URL(),
+        MyOkhtpUtil.getIstance().sendGet(activity, "token-user-1", map, Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getAPPCONFIG_URL(),
                 com.admin.alaxiaoyoubtwob.NormalBean.Appconfigbean.class, callBack);
         await(() -> success.get() != null);
         assertEquals("normal", ((com.admin.alaxiaoyoubtwob.NormalBean.Appconfigbean) success.get()).getConfig().getStatus());
@@ -77,7 +77,7 @@ public class HttpCoreTest {
 
     @Test
     public void code4001ReachesOnFailedWithTheServersMessage() {
-        MyOkhtpUtil.getIstance().sendPost(activity, "", login("13800000001", "wrong"), Urlutis.INSTANCE.getLOGIN_URL(), LoginBean.class, callBack);
+        MyOkhtpUtil.getIstance().sendPost(activity, "", login("13800000001", "wrong"), Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getLOGIN_URL(), LoginBean.class, callBack);
         await(() -> failure.get() != null);
         assertEquals("4001 手机号或密码错误", failure.get());
         assertNull(success.get());
@@ -85,7 +85,7 @@ public class HttpCoreTest {
 
     @Test
     public void code4012OpensTheLoginScreenInANewTask() {
-        MyOkhtpUtil.getIstance().sendGet(activity, "expired", new HashMap<>(), Urlutis.INSTANCE.getORDER_NUM_URL(), OrderNumBean.class, callBack);
+        MyOkhtpUtil.getIstance().sendGet(activity, "expired", new HashMap<>(), Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getORDER_NUM_URL(), OrderNumBean.class, callBack);
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());

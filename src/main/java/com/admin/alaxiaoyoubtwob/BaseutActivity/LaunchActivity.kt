@@ -21,7 +21,7 @@ class LaunchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launch)
         val map = hashMapOf("type" to "android", "version" to BuildConfig.VERSION_CODE.toString())
-        MyOkhtpUtil.getIstance().sendGet(this, mToken, map, Urlutis.APPCONFIG_URL, Appconfigbean::class.java, VersionCheckCallback(this))
+        MyOkhtpUtil.getIstance().sendGet(this, mToken, map, Urlutis.DOMAIN_URL + Urlutis.APPCONFIG_URL, Appconfigbean::class.java, VersionCheckCallback(this))
     }
 
     /**

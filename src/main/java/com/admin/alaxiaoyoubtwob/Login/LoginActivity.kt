@@ -42,7 +42,7 @@ class LoginActivity : BaseActivity() {
             return
         }
         val map = hashMapOf("mobile" to phone, "password" to password)
-        MyOkhtpUtil.getIstance().sendPost(this, "", map, Urlutis.LOGIN_URL, LoginBean::class.java, object : CallBack<Any> {
+        MyOkhtpUtil.getIstance().sendPost(this, "", map, Urlutis.DOMAIN_URL + Urlutis.LOGIN_URL, LoginBean::class.java, object : CallBack<Any> {
             override fun onSuccess(bean: Any?, message: String?) {
                 SaveUtils.SaveLoginMess(mContext, bean as LoginBean)
                 startActivity(Intent(mContext, MainActivity::class.java))

@@ -89,7 +89,7 @@ class OrderMeetingActivity : BaseActivity(), Adapter_apply_areas_list.OnItemClic
 
     /** 刷新登录信息; RefreshTokenCallback saves it and answers by the new state. */
     fun refreshtoken() {
-        MyOkhtpUtil.getIstance().sendPost(this, mToken, HashMap(), Urlutis.REFRESHTOKEN_URL, LoginBean::class.java, RefreshTokenCallback(this))
+        MyOkhtpUtil.getIstance().sendPost(this, mToken, HashMap(), Urlutis.DOMAIN_URL + Urlutis.REFRESHTOKEN_URL, LoginBean::class.java, RefreshTokenCallback(this))
     }
 
     /** In the apply dialog, an area's delete mark takes it out of the list. */
