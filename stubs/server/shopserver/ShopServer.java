@@ -102,6 +102,7 @@ public class ShopServer {
         CartRoutes.register(this);
         ListRoutes.register(this);
         PurchasingRoutes.register(this);
+        MineRoutes.register(this);
         http.start();
     }
 
