@@ -99,6 +99,9 @@ public class ShopServer {
         reset();
         StartRoutes.register(this);
         MineRoutes.register(this);
+        ProductDetailRoutes.register(this);
+        CartRoutes.register(this);
+        ListRoutes.register(this);
         http.start();
     }
 
