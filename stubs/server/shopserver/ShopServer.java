@@ -102,6 +102,7 @@ public class ShopServer {
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
         ListRoutes.register(this);
+        OrderRoutes.register(this);
         http.start();
     }
 

@@ -289,6 +289,8 @@ public class OrderListAdapter extends SimpleAdapter<Order> {
                 && buttonCheckPz.getVisibility() == View.VISIBLE) {
             buttonCheckPz.setVisibility(View.GONE);
             btnCheckMore.setVisibility(View.VISIBLE);
+        } else {
+            btnCheckMore.setVisibility(View.GONE);
         }
         // A new timer is started on every bind of a row that has an end time. Each timer sends its
         // own confirm request when it finishes.

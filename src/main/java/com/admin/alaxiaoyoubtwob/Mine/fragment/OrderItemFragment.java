@@ -182,6 +182,9 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                 // A getOrderList() result of null here would throw NullPointerException in addAll.
                 // An empty list only leaves the shown items as they are.
                 mOrder.addAll(orderListBean.getOrderList());
+                // The pay calls index orderListBean with the adapter's position, which counts the
+                // orders of every page loaded.
+                orderListBean.setOrderList(mOrder);
                 mOrderListAdapter.notifyDataSetChanged();
 
             }
@@ -380,7 +383,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
     public void getPrePay() {
 
         String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
-        String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getPRE_PAY_URL();
+        String url = Urlutis.INSTANCE.getPRE_PAY_URL();
 
         //支付金额
         DecimalFormat df = new DecimalFormat("##0.00");
@@ -429,7 +432,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
     public void getWeiXinPay() {
 
         String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
-        String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getWEIXIN_PAY_URL();
+        String url = Urlutis.INSTANCE.getWEIXIN_PAY_URL();
 
         HashMap<String, String> map = new HashMap<>();
 
@@ -471,7 +474,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
     public void getFormalPay() {
 
         String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
-        String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getFORMAL_PAY_URL();
+        String url = Urlutis.INSTANCE.getFORMAL_PAY_URL();
 
         HashMap<String, String> map = new HashMap<>();
 
@@ -535,7 +538,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         getMprogressDialog().show();
 
         String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
-        String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getMONEY_LEFT_URL();
+        String url = Urlutis.INSTANCE.getMONEY_LEFT_URL();
 
         HashMap<String, String> map = new HashMap<>();
 
@@ -565,7 +568,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         getMprogressDialog().show();
 
         String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
-        String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getMONEY_ACCISIT_URL();
+        String url = Urlutis.INSTANCE.getMONEY_ACCISIT_URL();
 
         HashMap<String, String> map = new HashMap<>();
         // The server checks the sn and the displayed payable amount before payment proceeds.
