@@ -103,6 +103,7 @@ public class ShopServer {
         ListRoutes.register(this);
         PurchasingRoutes.register(this);
         MineRoutes.register(this);
+        OrderRoutes.register(this);
         http.start();
     }
 
