@@ -102,7 +102,9 @@ public class ShopServer {
         CartRoutes.register(this);
         CheckoutRoutes.register(this);
         ListRoutes.register(this);
+        PurchasingRoutes.register(this);
         MineRoutes.register(this);
+        OrderRoutes.register(this);
         http.start();
     }
 

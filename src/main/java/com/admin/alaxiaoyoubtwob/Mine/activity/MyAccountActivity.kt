@@ -90,7 +90,7 @@ class MyAccountActivity : BaseActivity() {
     }
 
     fun getMoneyLeft() {
-        MyOkhtpUtil.getIstance().sendGet(this, mToken, HashMap(), Urlutis.MONEY_LEFT_URL, MoneyLeftBean::class.java, object : CallBack<Any> {
+        MyOkhtpUtil.getIstance().sendGet(this, mToken, HashMap(), Urlutis.DOMAIN_URL + Urlutis.MONEY_LEFT_URL, MoneyLeftBean::class.java, object : CallBack<Any> {
             override fun onSuccess(data: Any?, code: String?) {
                 showMoney(data as MoneyLeftBean)
             }

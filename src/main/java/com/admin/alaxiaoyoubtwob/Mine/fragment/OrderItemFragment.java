@@ -182,6 +182,9 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                 // A getOrderList() result of null here would throw NullPointerException in addAll.
                 // An empty list only leaves the shown items as they are.
                 mOrder.addAll(orderListBean.getOrderList());
+                // The pay calls index orderListBean with the adapter's position, which counts the
+                // orders of every page loaded.
+                orderListBean.setOrderList(mOrder);
                 mOrderListAdapter.notifyDataSetChanged();
 
             }
