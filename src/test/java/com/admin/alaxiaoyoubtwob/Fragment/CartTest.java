@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import com.admin.alaxiaoyoubtwob.Home.activity.VIPProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SupplierSaleListActivity;
 import com.admin.alaxiaoyoubtwob.MainActivity;
 import com.admin.alaxiaoyoubtwob.Mine.activity.AdressAsitActivity;
+import com.admin.alaxiaoyoubtwob.Mine.activity.MineOrdersActivity;
 import com.admin.alaxiaoyoubtwob.R;
 import com.admin.alaxiaoyoubtwob.TestSupport;
 import com.admin.alaxiaoyoubtwob.VoucherCenter.activity.OrderVounterActivity;
@@ -313,5 +315,20 @@ public class CartTest {
         assertEquals("149.00", all.get(orders + 1).getAsJsonObject().get("amount").getAsString());
         assertEquals(0, cart().size());
         assertEquals("used", server.data().getAsJsonArray("discountItems").get(0).getAsJsonObject().get("status").getAsString());
+
+        // The order list's 待审核 tab shows them first.
+        Intent list = new Intent(commit, MineOrdersActivity.class).putExtra("ordertatus", 1);
+        MineOrdersActivity mine = Robolectric.buildActivity(MineOrdersActivity.class, list).setup().get();
+        ViewPager pager = mine.findViewById(R.id.viewpager);
+        RecyclerView orderRows = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.order_list);
+        await(() -> {
+            orderRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            orderRows.layout(0, 0, 1080, 20000);
+            return orderRows.getAdapter() != null && orderRows.getAdapter().getItemCount() == 3 && orderRows.getChildCount() == 3;
+        });
+        View placed = orderRows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("厦门母婴优选供应链", text(placed, R.id.item_company_name));
+        assertEquals("待审核", text(placed, R.id.item_order_status));
+        assertEquals("¥376.00", text(placed, R.id.item_order_pay_money));
     }
 }
