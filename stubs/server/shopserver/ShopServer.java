@@ -100,6 +100,7 @@ public class ShopServer {
         StartRoutes.register(this);
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
+        MessageVoucherRoutes.register(this);
         http.start();
     }
 
@@ -154,6 +155,7 @@ public class ShopServer {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(method)) params.putAll(parse(readBody(exchange.getRequestBody())));
         Route route = routes.get(method + " " + path);
+        if (route == null) route = patternRoute(method + " " + path, params);
         JsonObject answer = new JsonObject();
         if (route == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -172,6 +174,32 @@ public class ShopServer {
             }
         }
         send(exchange, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The route registered with {name} segments that the path fits, such as
+     * "GET api/v1/discounts/{id}" for "GET api/v1/discounts/3"; each such segment of the path goes
+     * into params under its name.
+     */
+    private Route patternRoute(String key, Map<String, String> params) {
+        String[] parts = key.split("/");
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String[] pattern = entry.getKey().split("/");
+            if (pattern.length != parts.length || !entry.getKey().contains("{")) continue;
+            Map<String, String> found = new HashMap<>();
+            for (int i = 0; i < parts.length && found != null; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    found.put(pattern[i].substring(1, pattern[i].length() - 1), parts[i]);
+                } else if (!pattern[i].equals(parts[i])) {
+                    found = null;
+                }
+            }
+            if (found != null) {
+                params.putAll(found);
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {

@@ -24,15 +24,16 @@ object Urlutis {
 
     val HOME_ADVERTISE_URL = DOMAIN_URL + "api/v1/home/advertises"
     val HOME_GOODSTYPE_URL = DOMAIN_URL + "api/v1/home/categories"
-    val HOME_ARTICLE_URL = DOMAIN_URL + "api/v1/articles"
+    val HOME_ARTICLE_URL = "api/v1/articles" // a path only: its callers put DOMAIN_URL before it
     val HOME_SPECIALSALE_URL = DOMAIN_URL + "api/v1/home/timeBuys"
     val HOME_SECKILL_URL = DOMAIN_URL + "api/v1/home/secondsKill"
     val HOME_EXPLOSION_URL = DOMAIN_URL + "api/v1/home/hot"
     val HOME_NEWFIRST_URL = DOMAIN_URL + "api/v1/products/latest"
     val HOME_BRANDS_URL = DOMAIN_URL + "api/v1/home/brands"
 
-    val MESSAGE_LIST_URL = DOMAIN_URL + "api/v1/messages"
-    val MESSAGE_READ_URL = DOMAIN_URL + "api/v1/message/read"
+    // Paths only: their callers put DOMAIN_URL before them.
+    val MESSAGE_LIST_URL = "api/v1/messages"
+    val MESSAGE_READ_URL = "api/v1/message/read"
 
     val PURCHAN_ERP_URL = DOMAIN_URL + "api/v1/cart/erp/list"
     val MY_QUANNUM_LIST_URL2 = DOMAIN_URL + "api/v1/discounts/order"

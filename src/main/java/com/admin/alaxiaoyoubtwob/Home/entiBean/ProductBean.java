@@ -119,6 +119,20 @@ public class ProductBean {
         }
     }
 
+    /** A product as lists show it: its image and name (the products a voucher applies to). */
+    public static class ProductBeans {
+        private String image;
+        private String name;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+
     public static class SpecificationValuesBean {
         private int prodId;
 
