@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import com.admin.alaxiaoyoubtwob.VoucherCenter.activity.MyVoucherFragment;
 
 public class MyVoucherFragmentAdapter extends FragmentPagerAdapter {
-    private String[] titles = {"未使用", " 已使用", "已过期"};
+    private String[] titles = {"未使用", "已使用", "已过期"};
     private SparseArray<MyVoucherFragment> mFragments=new SparseArray<>(3);
     public MyVoucherFragmentAdapter(FragmentManager fm) {
         super(fm);

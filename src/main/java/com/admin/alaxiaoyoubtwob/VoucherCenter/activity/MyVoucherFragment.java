@@ -185,9 +185,7 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
                 mOrderListAdapter.notifyDataSetChanged();
 
                 // Shown only when the existing list and the new page are both empty.
-                if (mOrder.size() == 0) {
-                    noVoucherRl.setVisibility(View.VISIBLE);
-                }
+                noVoucherRl.setVisibility(mOrder.size() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
