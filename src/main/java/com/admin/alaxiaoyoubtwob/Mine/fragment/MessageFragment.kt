@@ -127,7 +127,7 @@ class MessageFragment:BaseFragment() {
         map.put("type", type)
         map.put("pageNumber", pageNumber.toString())
         // Pages hold 20 messages each.
-        map.put("pageSzie", "20")
+        map.put("pageSize", "20")
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, MessageBean::class.java, object : CallBack<Any> {
             override fun onSuccess(data: Any?, code: String?) {
