@@ -245,7 +245,7 @@ public class CartTest {
         click(row(0).findViewById(R.id.tv_show_quan));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_quan_list) != null);
         ListView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.lv_quan_list);
-        assertEquals(2, coupons.getAdapter().getCount());   // 53 is past its taking time
+        assertEquals(3, coupons.getAdapter().getCount());   // 51, 52, 3; 4 is past its taking time
         View first = coupons.getAdapter().getView(0, null, coupons);
         assertEquals("立即领取", text(first, R.id.tv_lingqu));
         ShadowToast.reset();
