@@ -33,8 +33,9 @@ class CheckoutRoutes {
             if (!ShopServer.str(user, "userId").equals(ShopServer.str(address, "memberId"))) throw new ShopServer.Refused("4001", "收货地址不存在");
             List<String> sns = new ArrayList<>();
             JsonArray orders = server.data().getAsJsonArray("orders");
+            long now = System.currentTimeMillis();   // one time for the orders of one checkout, listed in supplier order
             for (JsonElement e : checkout.getAsJsonArray("supplierList")) {
-                JsonObject order = order(user, e.getAsJsonObject(), address, orders.size() + 1);
+                JsonObject order = order(user, e.getAsJsonObject(), address, orders.size() + 1, now);
                 orders.add(order);
                 sns.add(ShopServer.str(order, "sn"));
                 JsonElement dbean = e.getAsJsonObject().get("dbean");
@@ -209,7 +210,7 @@ class CheckoutRoutes {
     }
 
     /** One supplier's part as an order of the user's order list, awaiting the supplier's check. */
-    private static JsonObject order(JsonObject user, JsonObject part, JsonObject address, int number) {
+    private static JsonObject order(JsonObject user, JsonObject part, JsonObject address, int number, long now) {
         JsonArray items = new JsonArray();
         int quantity = 0;
         for (JsonElement e : part.getAsJsonArray("productItems")) {
@@ -229,8 +230,7 @@ class CheckoutRoutes {
                 : part.getAsJsonObject("dbean").getAsJsonObject("discountVO").get("reliefPrice").getAsBigDecimal();
         BigDecimal amount = part.get("totalMoney").getAsBigDecimal().add(part.get("supplierfreight").getAsBigDecimal()).subtract(relief);
         String first = ShopServer.str(items.get(0).getAsJsonObject(), "fullName");
-        long now = System.currentTimeMillis();
-        JsonObject order = new JsonObject();
+                JsonObject order = new JsonObject();
         order.addProperty("sn", new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + String.format("%03d", number));
         order.add("userId", user.get("userId"));
         order.addProperty("state", "check");
