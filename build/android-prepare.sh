@@ -21,7 +21,7 @@ done
 rm -rf "$t/aar-merge/META-INF"
 (cd "$t/aar-merge" && jar cf "$t/aar-classes.jar" .)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id -J "$t/generated-sources/r" \
+aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" \
   -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res[@]}" --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
 # the first commit holds Manifest.java itself

@@ -100,6 +100,7 @@ public class ShopServer {
         StartRoutes.register(this);
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
+        SearchRoutes.register(this);
         http.start();
     }
 
