@@ -103,6 +103,7 @@ public class ShopServer {
         ListRoutes.register(this);
         SearchRoutes.register(this);
         MessageVoucherRoutes.register(this);
+        PurchasingRoutes.register(this);
         http.start();
     }
 
