@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-// The search screens' parts are commented out until those screens are built (README, unbuilt/).
+// The tabbed search screen's parts are commented out: nothing starts it (README, unbuilt/).
 //import com.admin.alaxiaoyoubtwob.Home.activity.MainSearchResultActivity;
-//import com.admin.alaxiaoyoubtwob.Home.activity.SearchResultActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.SearchResultActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.ERPProductListActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.VIPProductListActivity;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.VIPBean;
@@ -30,7 +30,7 @@ import java.util.List;
 public class Adapter_product_vip_list extends RecyclerView.Adapter<Adapter_product_vip_list.MyViewHolder> implements View.OnClickListener {
     private Context mContext;
 
-//    private SearchResultActivity searchActivity;
+    private SearchResultActivity searchActivity;
     private VIPProductListActivity vipProductListActivity;
     private ERPProductListActivity erpProductListActivity;
 //    private MainSearchResultActivity mainSearchResultActivity;
@@ -48,9 +48,9 @@ public class Adapter_product_vip_list extends RecyclerView.Adapter<Adapter_produ
      */
     public Adapter_product_vip_list(Context context, List<VIPBean.ProductsBean> datas) {
         mContext = context;
-        /*if (mContext instanceof SearchResultActivity) {
+        if (mContext instanceof SearchResultActivity) {
             this.searchActivity = (SearchResultActivity) mContext;
-        } else*/ if (mContext instanceof VIPProductListActivity) {
+        } else if (mContext instanceof VIPProductListActivity) {
             this.vipProductListActivity = (VIPProductListActivity) mContext;
         } else if (mContext instanceof ERPProductListActivity) {
             this.erpProductListActivity = (ERPProductListActivity) mContext;
@@ -121,12 +121,12 @@ public class Adapter_product_vip_list extends RecyclerView.Adapter<Adapter_produ
 
         // Any other host, including MainSearchResultActivity, falls here and shows only the market
         // price.
-        if (/*searchActivity == null && */vipProductListActivity == null && erpProductListActivity == null) {      //不在搜索或列表页面时只显示市场价
+        if (searchActivity == null && vipProductListActivity == null && erpProductListActivity == null) {      //不在搜索或列表页面时只显示市场价
             holder.tv_price.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
-        } else if (/*(searchActivity != null && searchActivity.getCurrentSearchType() != 1 && searchActivity.getCurrentSearchType() != 5
+        } else if ((searchActivity != null && searchActivity.getCurrentSearchType() != 1 && searchActivity.getCurrentSearchType() != 5
                 && !"vipProduct".equals(mDatas.get(position).getProductAttribute()) && !"ERPProduct".equals(mDatas.get(position).getProductAttribute()))
                 || (searchActivity != null && searchActivity.isShowingProductList())
-                || */(vipProductListActivity != null && vipProductListActivity.isShowingProductList())) {
+                || (vipProductListActivity != null && vipProductListActivity.isShowingProductList())) {
             // Reached for a search host with a type other than 1 and 5 on a product that is
             // neither vipProduct nor ERPProduct. It is also reached when the search or vip-list
             // host is showing the product list. An ERP list host always shows only the market

@@ -9,7 +9,7 @@ class SearchActivity$3 implements OnTabSelectListener {
         this.activity = searchActivity;
     }
 
-    public boolean onTabSelect(int position) {
+    public void onTabSelect(int position) {
         this.activity.tabSearchType.setCurrentTab(position);
         // Tab 1 always hides the all-service list. Other tabs show it only when type is 7 and
         // otherwise leave it as it is.
@@ -18,7 +18,6 @@ class SearchActivity$3 implements OnTabSelectListener {
         } else if (7 == this.activity.type) {
             this.activity.allServiceLl.setVisibility(0);
         }
-        return false;
     }
 
     public void onTabReselect(int position) {

@@ -65,12 +65,12 @@ public class Aapter_SearchResult_Supplier extends RecyclerView.Adapter<Aapter_Se
         // products.
         if (datas.get(position).getProducts() != null && datas.get(position).getProducts().size() > 0) {
             holder.nodata_tv.setVisibility(View.GONE);
-            holder.lv_special_sale.setVisibility(View.VISIBLE);
+            holder.gv_search.setVisibility(View.VISIBLE);
             Adapter_search_supplier adapter_image = new Adapter_search_supplier(mContext, datas.get(position).getProducts());
             holder.gv_search.setAdapter(adapter_image);
         } else {
             holder.nodata_tv.setVisibility(View.VISIBLE);
-            holder.lv_special_sale.setVisibility(View.GONE);
+            holder.gv_search.setVisibility(View.GONE);
         }
         // The tag holds the position from the most recent bind. onClick casts it back to int, so
         // it must stay an Integer.
