@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * A GridView for a grid inside a scrolling page: it measures itself tall enough for all its rows,
- * so the page scrolls instead of the grid.
+ * GridView that is as tall as all its rows, so that it can sit inside a list or a scroll view
+ * without scrolling on its own.
  */
 public class MyGrideview extends GridView {
 
@@ -18,8 +18,8 @@ public class MyGrideview extends GridView {
         super(context, attrs);
     }
 
-    public MyGrideview(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public MyGrideview(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     @Override
