@@ -84,7 +84,7 @@ public class SecKillTest {
     @Test
     public void aComingSessionShowsItsGoodsAndOpensThemWithItsStart() {
         ViewGroup tabs = activity.findViewById(R.id.tabSecKill);
-        await(() -> tabs.getChildCount() == 2);
+        await(() -> "疯抢中先到先得".equals(text(R.id.tvSecKillDesc)));
         tabs.getChildAt(1).performClick();
         await(() -> "即将开始先到先得".equals(text(R.id.tvSecKillDesc)));
         assertEquals("飞鹤星飞帆3段 400g", rowText(0, R.id.tvItemSecKillGoodsName));
