@@ -98,14 +98,14 @@ public class ShopServer {
         http.createContext("/", this::serve);
         reset();
         StartRoutes.register(this);
-        MineRoutes.register(this);
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
         MessageVoucherRoutes.register(this);
         ListRoutes.register(this);
+        PurchasingRoutes.register(this);
+        MineRoutes.register(this);
         OrderRoutes.register(this);
         SearchRoutes.register(this);
-        PurchasingRoutes.register(this);
         http.start();
     }
 
