@@ -100,6 +100,7 @@ public class ShopServer {
         StartRoutes.register(this);
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
+        CheckoutRoutes.register(this);
         MessageVoucherRoutes.register(this);
         ListRoutes.register(this);
         PurchasingRoutes.register(this);

@@ -37,7 +37,7 @@ import com.admin.alaxiaoyoubtwob.Home.entiBean.EditBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.LingQuanBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.ListBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.QuanBean;
-import com.admin.alaxiaoyoubtwob.Home.entiBean.discountItemsBean;
+import com.admin.alaxiaoyoubtwob.VoucherCenter.entiBean.discountItemsBean;
 import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack;
 import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis;
@@ -198,6 +198,7 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
                 totalMoney = 0;
                 tv_total.setText("￥ 0.00");
                 selectedProductList.clear();
+                is_selectAll = false;
                 dataBean = (ListBean) object;
                 // 过滤失效商品
                 filterInvalid();
