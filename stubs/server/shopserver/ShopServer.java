@@ -106,6 +106,7 @@ public class ShopServer {
         PurchasingRoutes.register(this);
         MineRoutes.register(this);
         OrderRoutes.register(this);
+        SearchRoutes.register(this);
         http.start();
     }
 
