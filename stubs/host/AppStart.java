@@ -54,6 +54,8 @@ public class AppStart {
         Intent toMain = next(login);
         Activity main = Robolectric.buildActivity(activityOf(toMain), toMain).setup().get();
         show(main, "4-main");
+        main.findViewById(R.id.rb_mine).performClick();
+        show(main, "5-mine");
     }
 
     private Intent pending;

@@ -354,7 +354,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                     view!!.findViewById<TextView>(R.id.tv_bd).text = bean.memberInfo?.partnerName
                     view!!.findViewById<LinearLayout>(R.id.ll_bd).setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
-                            PhoneUtils.dial(bean.memberInfo?.partnerPhone)
+                            PhoneUtils.dial(bean.memberInfo?.partnerPhone!!)
                         }
                     })
                 }
@@ -428,12 +428,14 @@ class MineFragment : BaseFragment(), View.OnClickListener {
          MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, VoucherCountBean::class.java, object : CallBack<Any> {
              override fun onSuccess(data: Any?, code: String?) {
                 val bean = data as VoucherCountBean
+                mprogressDialog?.dismiss()
                  // The string template prints whatever type unused has as text.
                  view!!.findViewById<TextView>(R.id.tv_voucher_3).text = "${bean.unused}"
              }
 
              override fun onFailed(code: String?, error: String?) {
                  ToastUtils.showShort(error)
+                 mprogressDialog?.dismiss()
              }
 
              override fun syntony() {
