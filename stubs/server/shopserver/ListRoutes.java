@@ -97,7 +97,7 @@ class ListRoutes {
     }
 
     /** The page asked for (pageNumber from 1, pageSize) of the products on sale that pass the filter. */
-    private static JsonObject products(ShopServer server, ShopServer.Call call, Predicate<JsonObject> filter) {
+    static JsonObject products(ShopServer server, ShopServer.Call call, Predicate<JsonObject> filter) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : server.data().getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();

@@ -243,7 +243,7 @@ class SearchRoutes {
      * ended at now, with status 1 while it runs and 0 before. The status is kept in the data too,
      * where buying (CartRoutes) reads it.
      */
-    private static JsonObject secKill(JsonObject data, long now) {
+    static JsonObject secKill(JsonObject data, long now) {
         LocalTime start = LocalTime.parse(ShopServer.str(data, "startTime"));
         int seconds = Math.floorMod(LocalTime.parse(ShopServer.str(data, "endTime")).toSecondOfDay() - start.toSecondOfDay(), 86400);
         long duration = (seconds == 0 ? 86400 : seconds) * 1000L;

@@ -98,6 +98,7 @@ public class ShopServer {
         http.createContext("/", this::serve);
         reset();
         StartRoutes.register(this);
+        HomeRoutes.register(this);
         ProductDetailRoutes.register(this);
         CartRoutes.register(this);
         ListRoutes.register(this);

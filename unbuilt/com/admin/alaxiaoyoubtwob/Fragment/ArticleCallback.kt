@@ -24,6 +24,8 @@ class ArticleCallback(private val fragment: HomeFragment) : CallBack<Any>{
         var bean = data as ArticleBean
         // articles must be non-null. An empty list adds nothing.
         val int = bean.articles!!.size
+        // A refresh shows the articles again, so the rows of the last answer go first.
+        fragment.view?.findViewById<ViewFlipper>(R.id.flipper)?.removeAllViews()
         if (int != 0) {
             for (i in 0 until int) {
                 val view = LayoutInflater.from(fragment.mContext).inflate(R.layout.notice_home, null)
@@ -42,7 +44,6 @@ class ArticleCallback(private val fragment: HomeFragment) : CallBack<Any>{
                     intent.putExtra("type", "art")
                     fragment.startActivity(intent)
                 }
-                // Rows are appended, and the flipper is not cleared first.
                 fragment.view?.findViewById<ViewFlipper>(R.id.flipper)?.addView(view)
             }
         }

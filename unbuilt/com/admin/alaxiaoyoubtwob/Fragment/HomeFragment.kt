@@ -205,28 +205,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         view.recycle_vip.addItemDecoration(SpaceItemDecoration(2, 0))
         adapter_home_vip = Adapter_home_vip(mContext)
         view.recycle_vip.adapter = adapter_home_vip
-        view.recycle_vip.setOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                val imageHeight = view.iv_show_destiny.height//图片的显示高度
-                val totalHeight = linearLayoutManager.itemCount * imageHeight//VIP商品总的滑动高度
-                val firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition()//控件中可见的第一个元素的位置
-                val firstHeight = linearLayoutManager.findViewByPosition(firstItemPosition)?.height//可见元素的高度
-                var scrollHeight = 0
-                if (firstHeight == null) {
-                    scrollHeight = 0
-                } else {
-                    scrollHeight = ((firstItemPosition - 1) * imageHeight + firstHeight)
-                }
-                val trueHeight = recyclerView.height
-                var progress = (scrollHeight / 100) * 100 / (totalHeight - trueHeight)
-                view.seek_bar.progress = progress
-            }
-        })
-        adapter_home_vip?.setOnitemClick(object : OnitemClick {
-            override fun setOnitemClick(position: Int, type: String) {
-            }
-        })
+        view.recycle_vip.setOnScrollListener(FaScrollListener(linearLayoutManager, view))
+        adapter_home_vip?.setOnitemClick(ItemClickListener())
 
         //初始化新热爆款商品列表
         adapter_home_newhot = Adapter_home_newhot(mContext, list_hot)
@@ -428,7 +408,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         //广告位接口回调
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, Adverbean::class.java, object : CallBack<Adverbean> {
             override fun onSuccess(data: Adverbean?, code: String?) {
-                val listbean = data?.list
+                val listbean = data?.ads?.toMutableList()
                 if (listbean?.size == 1) {//banner图为一张图片
                     listbean.add(listbean.get(0))
                 }
@@ -488,26 +468,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                             pointer_views[i]=imageView
                             ll_pointers.addView(pointer_views[i])
                         }
-                        vp_type.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                            override fun onPageScrollStateChanged(state: Int) {
-
-                            }
-
-                            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-
-                            }
-
-                            override fun onPageSelected(position: Int) {
-                                //切换选中页对应的小圆点
-                                for (i in pointer_views.indices) {
-                                    if (i == position) {
-                                        pointer_views[i]?.setBackgroundResource(R.drawable.viewpager_pointer_selected_red)
-                                    } else {
-                                        pointer_views[i]?.setBackgroundResource(R.drawable.viewpager_pointer_unselect_red)
-                                    }
-                                }
-                            }
-                        })
+                        vp_type.addOnPageChangeListener(PointerPageChangeListener(pointer_views))
                     }
                 }catch(e:Exception){
 
@@ -532,25 +493,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val url = Urlutis.DOMAIN_URL + Urlutis.HOME_ARTICLE_URL
         val map = HashMap<String, String>()
         val token = SaveUtils.getMess(mContext, "Login", "token")
-        MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, ArticleBean::class.java, object : CallBack<ArticleBean> {
-            val frg = WeakReference(this@HomeFragment)
-            override fun onSuccess(data: ArticleBean?,code: String?) {
-                if(TextUtils.isEmpty(data?.top?.summary)){data?.top?.summary="..."}//判断文章的首页文案是否有值，没有的话赋值...
-                frg.get()?.view?.iv_article?.displayRoundCorners(data?.top?.imgUrl, R.drawable.loading_gray, 5, 5, 5, 5)
-                data?.top?.observeCount=(frg.get()?.view?.context?.getString(R.string.observe)).toString()+" "+data?.top?.observeCount//添加浏览次数的标签
-                data?.top?.likeCount=(frg.get()?.view?.context?.getString(R.string.like)).toString()+" "+data?.top?.likeCount//添加点赞次数的标签
-                frg.get()?.view?.fra_article?.displayArticle(data?.top)
-            }
-
-            override fun onFailed(code: String?, error: String?) {
-                MyUtils.ShowToast(frg.get()?.view?.context, error)
-            }
-
-            override fun syntony() {
-
-            }
-
-        })
+        MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, ArticleBean::class.java, ArticleCallback(this))
     }
 
     /**
@@ -587,90 +530,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         map["areaId"] = areaId!!
         val token = SaveUtils.getMess(mContext, "Login", "token")
         //秒杀闪购接口回调
-        MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, FisrtSeckillBean::class.java, object : CallBack<FisrtSeckillBean> {
-            val frg = WeakReference(this@HomeFragment)
-            override fun onSuccess(data: FisrtSeckillBean?,code: String?) {
-                frg.get()?.view?.tv_seckill_start?.visibility=View.VISIBLE//开始时间提示刚开始部分，距离开始还有部分
-                frg.get()?.view?.tv_stop_downtimer?.visibility=View.VISIBLE//倒计时时间部分
-                //秒杀时间和商品列表
-                val seckillActivity = data?.seckillActivity
-                val products = data?.products
-                if (seckillActivity != null) {
-                    frg.get()?.activityId = seckillActivity.id
-                    frg.get()?.view!!.start_downtimer.fitTextView(
-                            0, "秒杀", 7, "开始",
-                            0, "", 0, "")
-                    //下方展示商品列表
-                    if (products != null && products.size > 0) {
-                        frg.get()?.list_seckill?.clear()
-                        frg.get()?.list_seckill?.addAll(products)
-                        frg.get()?.adapter_home_seckill?.notifyDataSetChanged()
-                    }
-                    try {
-                        val endTime = seckillActivity.endTime!!.toLong()
-                        if (endTime > System.currentTimeMillis()) { //当前时间在秒杀结束时间前面
-                            //截止时间-当前时间 大于2小时
-                            val time = endTime - System.currentTimeMillis()
-                            if (time > 60 * 60 * 2 * 1000) {
-                                //如果大于两小时按照两小时倒计时
-                                frg.get()?.msType = 0//当前处于非秒杀时间段
-                                frg.get()?.ms_starttime = (System.currentTimeMillis() + (60 * 60 * 2 * 1000))
-                                frg.get()?.view?.stop_downtimer?.slecteType = 3
-                                if(frg.get()?.lifecycle?.currentState==Lifecycle.State.STARTED){
-                                    frg.get()?.view?.stop_downtimer?.fitDownTimeText(time, "", "\u3000\u3000", "秒后抢购")
-                                }
-                            } else {
-                                var msType = 0//判断当前时间是否在秒杀时间段内）
-                                val startTime = seckillActivity.startTime!!.toLong()
-                                if (startTime > System.currentTimeMillis()) { //秒杀开始时间超前于当前时间
-                                    msType = 0//当前处于非秒杀时间段
-                                } else {
-                                    msType = 1//当前处于秒杀时间段
-                                }
-                                if (msType == 0) {//秒杀开始
-                                    frg.get()?.view?.tv_seckill_start?.visibility=View.GONE//开始时间提示刚开始部分，距离开始还有部分
-                                    frg.get()?.view?.tv_stop_downtimer?.visibility=View.GONE//倒计时时间部分
-                                    frg.get()?.msType = 1//当前处于秒杀时间段
-                                    frg.get()?.view?.stop_downtimer?.slecteType = 1
-                                    if(frg.get()?.lifecycle?.currentState==Lifecycle.State.STARTED){
-                                        frg.get()?.view?.stop_downtimer?.fitDownTimeText(time, "", "\u3000\u3000", "秒后疯抢")
-                                    }
-                                } else {
-                                    frg.get()?.view!!.start_downtimer.fitTextView(
-                                            0, "秒杀", 7, "开始",
-                                            0, "", 0, "")
-                                    //计算现在离抢购离开始还有多久
-                                    frg.get()?.msType = 0//当前处于非秒杀时间段
-                                    val time1 = startTime - System.currentTimeMillis()
-                                    frg.get()?.ms_starttime = (startTime)
-                                    frg.get()?.view?.stop_downtimer?.slecteType = 2
-                                    if(frg.get()?.lifecycle?.currentState==Lifecycle.State.STARTED){
-                                        frg.get()?.view?.stop_downtimer?.fitDownTimeText(time1, "", "\u3000\u3000", "秒后疯抢")
-                                    }
-                                }
-                            }
-                        } else {
-                            frg.get()?.view?.stop_downtimer?.cancel()
-                            frg.get()?.view!!.start_downtimer.fitTextView(
-                                    0, "本场", 7, "已结束",
-                                    0, "", 0, "")
-                        }
-
-                    } catch (e: java.lang.Exception) {
-                        e.message
-                    }
-                }
-            }
-
-            override fun onFailed(code: String?, error: String?) {
-                MyUtils.ShowToast(frg.get()?.view?.context, error)
-            }
-
-            override fun syntony() {
-
-            }
-
-        })
+        MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, FisrtSeckillBean::class.java, SeckillCallback(this))
     }
     /**
      * 获取新热爆款

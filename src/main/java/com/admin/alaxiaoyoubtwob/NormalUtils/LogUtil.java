@@ -9,6 +9,10 @@ import com.admin.alaxiaoyoubtwob.BuildConfig;
  */
 public class LogUtil {
 
+	public static void i(String message) {
+		i("LogUtil", message);
+	}
+
 	public static void i(String tag, String message) {
 		if (BuildConfig.LOG_DEBUG) {
 			Log.i(tag, String.valueOf(message));

@@ -119,10 +119,15 @@ public class ProductBean {
         }
     }
 
-    /** A product as lists show it: its image and name (the products a voucher applies to). */
+    /** A product as lists show it: its id, image and name (the products a voucher applies to, a flash sale's goods). */
     public static class ProductBeans {
+        private int id;
         private String image;
         private String name;
+
+        public int getId() {
+            return id;
+        }
 
         public String getImage() {
             return image;
