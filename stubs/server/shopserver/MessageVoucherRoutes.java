@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's server (see ShopServer): the message centre (messages read or not, the
- * 系统公告 articles) and the vouchers (the voucher centre, claiming, each user's vouchers by status,
- * their count, a voucher's detail and products).
+ * 系统公告 articles) and the vouchers (the voucher centre, each user's vouchers by status, their
+ * count, a voucher's detail and products). Taking a voucher is ListRoutes'.
  */
 package shopserver;
 
@@ -81,28 +81,8 @@ class MessageVoucherRoutes {
             answer.add("discounts", discounts);
             return answer;
         });
-        server.route("POST", "api/v1/discounts/{id}/discountitems", call -> {
-            JsonObject user = call.user();
-            JsonObject discount = ShopServer.byId(server.data().getAsJsonArray("discounts"), call.param("id"), "优惠券");
-            if (!releasing(discount)) throw new ShopServer.Refused("4001", "该优惠券不在领取时间内");
-            if (userItems(server, user, discount).size() > 0) throw new ShopServer.Refused("4001", "您已领取过该优惠券");
-            JsonArray items = server.data().getAsJsonArray("discountItems");
-            int next = 1;
-            for (JsonElement e : items) next = Math.max(next, Integer.parseInt(ShopServer.str(e.getAsJsonObject(), "id")) + 1);
-            JsonObject item = new JsonObject();
-            item.addProperty("id", String.valueOf(next));
-            item.add("userId", user.get("userId"));
-            item.add("discountId", discount.get("id"));
-            item.addProperty("status", "unused");
-            item.addProperty("createDate", String.valueOf(System.currentTimeMillis()));
-            items.add(item);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("type", "success");
-            answer.addProperty("title", "领取成功");
-            answer.addProperty("desc", "，已放入我的优惠券");
-            return answer;
-        });
-        // 我的优惠券 by tab: type 1 unused, 2 used, 0 expired; newest claim first.
+        // 我的优惠券 by tab: type 1 unused, 2 used, 0 expired; the latest taken first. (Taking one is
+        // ListRoutes' api/v1/discounts/{id}/discountitems.)
         server.route("GET", "api/v1/discounts/discountitems", call -> {
             JsonObject user = call.user();
             int type = call.intParam("type", 1);
@@ -114,10 +94,10 @@ class MessageVoucherRoutes {
                     found.add(item);
                 }
             }
-            found.sort(Comparator.comparing((JsonObject i) -> Long.parseLong(ShopServer.str(i, "createDate"))).reversed());
+            found.sort(Comparator.comparing((JsonObject i) -> Integer.parseInt(ShopServer.str(i, "id"))).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject item : page(found, call.intParam("page", 1), call.intParam("pageSize", 10))) {
-                JsonObject discount = ShopServer.byId(server.data().getAsJsonArray("discounts"), ShopServer.str(item, "discountId"), "优惠券");
+                JsonObject discount = discount(server, ShopServer.str(item, "discountId"));
                 JsonObject vo = new JsonObject();
                 for (String key : new String[]{"id", "name", "type", "reliefPrice", "totalPrice", "useType",
                         "supplierId", "beginDate", "endDate", "releaseBeginDate", "releaseEndDate"}) {
@@ -147,29 +127,36 @@ class MessageVoucherRoutes {
             answer.addProperty("unused", unused);
             return answer;
         });
-        server.route("GET", "api/v1/discounts/{id}", call -> {
-            JsonObject discount = ShopServer.byId(server.data().getAsJsonArray("discounts"), call.param("id"), "优惠券");
-            JsonObject answer = new JsonObject();
-            answer.add("discount", discountBean(server, call.user(), discount));
-            return answer;
-        });
-        // The products on sale that a voucher applies to: its products, or its shop's; none for the platform.
-        server.route("GET", "api/v1/discounts/{id}/products", call -> {
-            call.user();
-            JsonObject discount = ShopServer.byId(server.data().getAsJsonArray("discounts"), call.param("id"), "优惠券");
-            String type = ShopServer.str(discount, "type");
-            JsonArray products = new JsonArray();
-            JsonArray all = server.data().has("products") ? server.data().getAsJsonArray("products") : new JsonArray();
-            for (JsonElement e : all) {
-                JsonObject product = e.getAsJsonObject();
-                boolean applies = "product".equals(type) ? discount.getAsJsonArray("prodIds").contains(product.get("id"))
-                        : "shop".equals(type) && ShopServer.str(discount, "supplierId").equals(ShopServer.str(product, "supplierId"));
-                if (applies && product.get("marketable").getAsBoolean()) products.add(product);
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("products", products);
-            return answer;
-        });
+        // A voucher's paths carry its id, so each voucher of the data gets its routes.
+        for (JsonElement e : server.data().getAsJsonArray("discounts")) {
+            String id = ShopServer.str(e.getAsJsonObject(), "id");
+            server.route("GET", "api/v1/discounts/" + id, call -> {
+                JsonObject answer = new JsonObject();
+                answer.add("discount", discountBean(server, call.user(), discount(server, id)));
+                return answer;
+            });
+            // The products on sale that it applies to: its products, or its shop's; none for the platform.
+            server.route("GET", "api/v1/discounts/" + id + "/products", call -> {
+                call.user();
+                JsonObject discount = discount(server, id);
+                String type = ShopServer.str(discount, "type");
+                JsonArray products = new JsonArray();
+                for (JsonElement p : server.data().getAsJsonArray("products")) {
+                    JsonObject product = p.getAsJsonObject();
+                    boolean applies = "product".equals(type)
+                            ? discount.has("prodIds") && discount.getAsJsonArray("prodIds").contains(product.get("id"))
+                            : "shop".equals(type) && ShopServer.str(discount, "supplierId").equals(ShopServer.str(product, "supplierId"));
+                    if (applies && product.get("marketable").getAsBoolean()) products.add(product);
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("products", products);
+                return answer;
+            });
+        }
+    }
+
+    private static JsonObject discount(ShopServer server, String id) {
+        return ShopServer.byId(server.data().getAsJsonArray("discounts"), id, "优惠券");
     }
 
     private static List<JsonObject> page(List<JsonObject> all, int page, int size) {
@@ -193,7 +180,7 @@ class MessageVoucherRoutes {
     /** "used" as stored, else "expired" once the voucher's use period is over, else "unused". */
     private static String status(ShopServer server, JsonObject item) {
         if ("used".equals(ShopServer.str(item, "status"))) return "used";
-        JsonObject discount = ShopServer.byId(server.data().getAsJsonArray("discounts"), ShopServer.str(item, "discountId"), "优惠券");
+        JsonObject discount = discount(server, ShopServer.str(item, "discountId"));
         return discount.get("endDate").getAsLong() < System.currentTimeMillis() ? "expired" : "unused";
     }
 
