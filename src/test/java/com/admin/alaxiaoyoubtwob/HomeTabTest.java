@@ -1,0 +1,129 @@
+package com.admin.alaxiaoyoubtwob;
+
+import static com.admin.alaxiaoyoubtwob.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.admin.alaxiaoyoubtwob.Home.activity.VIPProductDetailActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.ProductBrandListActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SpecialSaleListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import org.junit.Before;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import shopserver.ShopServer;
+
+/** The home tab; HomeFragment waits in unbuilt/ for Mine.entiBean.VoucherCountBean (issue 12). */
+@Ignore("HomeFragment waits in unbuilt/ for VoucherCountBean (issue 12)")
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.server();
+        TestSupport.loginAs("13800000001");
+    }
+
+    private MainActivity home() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private int count(MainActivity activity, int id) {
+        GridView grid = activity.findViewById(id);
+        return grid.getAdapter() == null ? 0 : grid.getAdapter().getCount();
+    }
+
+    /** Eleven top-level categories make two pages of the category pager, with a dot each. */
+    @Test
+    public void theHomeTabFillsFromTheServer() {
+        JsonArray categories = server.data().getAsJsonArray("categories");
+        for (int i = 4; i <= 11; i++) {
+            JsonObject category = new JsonObject();
+            category.addProperty("id", String.valueOf(i));
+            category.addProperty("name", "分类" + i);
+            category.add("parentId", null);
+            categories.add(category);
+        }
+        MainActivity activity = home();
+        ViewPager banner = activity.findViewById(R.id.vp_banner);
+        ViewPager types = activity.findViewById(R.id.vp_type);
+        await(() -> count(activity, R.id.gv_newgoods) == 5 && banner.getAdapter() != null && types.getAdapter() != null
+                && ((ViewGroup) activity.findViewById(R.id.flipper)).getChildCount() == 2
+                && ((RecyclerView) activity.findViewById(R.id.recycle_seckill)).getAdapter().getItemCount() == 1);
+        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(2, types.getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) activity.findViewById(R.id.ll_pointers)).getChildCount());
+        assertEquals("元旦假期发货安排", ((TextView) ((ViewGroup) activity.findViewById(R.id.flipper)).getChildAt(0)).getText().toString());
+        assertEquals(2, count(activity, R.id.gv_temai));   // the special sales not ended
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.recycle_hot)).getAdapter().getItemCount());
+        assertEquals("厦门市", ((TextView) activity.findViewById(R.id.tv_area)).getText().toString());
+    }
+
+    /** The brand wall wants 13 brands: with fewer it says so. */
+    @Test
+    public void fewerThanThirteenBrandsAreReported() {
+        server.data().getAsJsonArray("brands").remove(12);
+        home();
+        await(() -> "当前品牌数量设置有误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageOfNewGoods() throws Exception {
+        JsonArray products = server.data().getAsJsonArray("products");
+        JsonObject product = ShopServer.byId(products, "101", "商品");
+        for (int i = 1; i <= 20; i++) {
+            JsonObject copy = product.deepCopy();
+            copy.addProperty("id", "101" + i);
+            products.add(copy);
+        }
+        MainActivity activity = home();
+        await(() -> count(activity, R.id.gv_newgoods) == 20);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);   // pulled up
+        await(() -> count(activity, R.id.gv_newgoods) == 25);
+    }
+
+    @Test
+    public void tilesOpenTheirScreens() {
+        MainActivity activity = home();
+        await(() -> count(activity, R.id.gv_temai) == 2 && count(activity, R.id.gv_newgoods) == 5);
+        GridView temai = activity.findViewById(R.id.gv_temai);
+        temai.performItemClick(null, 0, 0);
+        Intent sale = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecialSaleListActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals(11, sale.getIntExtra("timeBuyId", 0));
+
+        GridView newGoods = activity.findViewById(R.id.gv_newgoods);
+        newGoods.performItemClick(null, 2, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VIPProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(201, detail.getIntExtra("productId", 0));
+
+        await(() -> ((TextView) activity.findViewById(R.id.activity_name_tv)).getText().length() > 0);
+        activity.findViewById(R.id.iv_brand2).performClick();
+        Intent brand = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductBrandListActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals("2", brand.getStringExtra("brandId"));
+    }
+}
