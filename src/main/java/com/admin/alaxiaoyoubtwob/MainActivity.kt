@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.admin.alaxiaoyoubtwob.BaseutActivity.BaseActivity
+import com.admin.alaxiaoyoubtwob.Fragment.HomeFragment
 import com.admin.alaxiaoyoubtwob.Fragment.MineFragment
 import com.admin.alaxiaoyoubtwob.Fragment.PurChaseFragment
 import com.admin.alaxiaoyoubtwob.Fragment.SortFragment
@@ -26,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe
 class MainActivity : BaseActivity() {
 
     /** The tabs by index: 0 home, 1 sort, 2 cart, 3 mine. */
-    private val tabs: Array<(() -> Fragment)?> = arrayOf(null, { SortFragment() }, { PurChaseFragment() }, { MineFragment() })
+    private val tabs: Array<(() -> Fragment)?> = arrayOf({ HomeFragment() }, { SortFragment() }, { PurChaseFragment() }, { MineFragment() })
     private val tabButtons = intArrayOf(R.id.rb_home, R.id.rb_sort, R.id.rb_purchase, R.id.rb_mine)
     private val fragments = arrayOfNulls<Fragment>(tabs.size)
     var currentIndex = -1

@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +31,6 @@ import java.lang.reflect.Field;
 import shopserver.ShopServer;
 
 /** The home tab; HomeFragment waits in unbuilt/ for Mine.entiBean.VoucherCountBean (issue 12). */
-@Ignore("HomeFragment waits in unbuilt/ for VoucherCountBean (issue 12)")
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private ShopServer server;

@@ -101,6 +101,7 @@ public class SortTabTest {
     @Test
     public void showsTheUnreadBadgeAndOpensSearchAndMessages() {
         openSortTab();
+        await(() -> main.findViewById(R.id.rl_title_bar) != null);
         ViewGroup titleBar = main.findViewById(R.id.rl_title_bar);
         await(() -> titleBar.getChildAt(titleBar.getChildCount() - 1) instanceof QBadgeView
                 && "1".equals(((TextView) titleBar.getChildAt(titleBar.getChildCount() - 1)).getText().toString()));
