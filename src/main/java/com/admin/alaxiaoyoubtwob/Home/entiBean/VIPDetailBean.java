@@ -78,56 +78,12 @@ public class VIPDetailBean {
         }
     }
 
-    public static class PriceLevelListBean {
-        private BigDecimal level_price;
-        private int level_start;
-        private int level_end;
-
-        public BigDecimal getLevel_price() {
-            return level_price;
-        }
-
-        public int getLevel_start() {
-            return level_start;
-        }
-
-        public int getLevel_end() {
-            return level_end;
-        }
+    public static class PriceLevelListBean extends ProductBean.PriceLevelListBean {
     }
 
-    public static class SameSpecProdListBean {
-        private int id;
-        private String name;
-        private String fullName;
-        private boolean is_choose;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getFullName() {
-            return fullName;
-        }
-
-        public boolean isIs_choose() {
-            return is_choose;
-        }
-
-        public void setIs_choose(boolean is_choose) {
-            this.is_choose = is_choose;
-        }
+    public static class SameSpecProdListBean extends ProductBean.SameSpecProdListBean {
     }
 
-    public static class SpecificationValuesBean {
-        private int prodId;
-
-        public int getProdId() {
-            return prodId;
-        }
+    public static class SpecificationValuesBean extends ProductBean.SpecificationValuesBean {
     }
 }
