@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.admin.alaxiaoyoubtwob.Home.activity.VIPProductDetailActivity;
@@ -17,7 +19,6 @@ import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SpecialSaleListActiv
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import shopserver.ShopServer;
 
@@ -85,7 +84,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void loadMoreAppendsTheNextPageOfNewGoods() throws Exception {
+    public void pullingUpAtTheEndOfTheFeedLoadsTheNextPageOfNewGoods() {
         JsonArray products = server.data().getAsJsonArray("products");
         JsonObject product = ShopServer.byId(products, "101", "商品");
         for (int i = 1; i <= 20; i++) {
@@ -96,9 +95,18 @@ public class HomeTabTest {
         MainActivity activity = home();
         await(() -> count(activity, R.id.gv_newgoods) == 20);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);   // pulled up
+        ScrollView content = null;
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ScrollView) content = (ScrollView) refresh.getChildAt(i);
+        }
+        content.scrollTo(0, content.getChildAt(0).getHeight());   // at the end of the feed
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, x, y - 300, 0));   // pulled up
         await(() -> count(activity, R.id.gv_newgoods) == 25);
     }
 

@@ -171,6 +171,10 @@ public class VoucherTest {
         RecyclerView list = loadedCenter(center);
         assertEquals(4, list.getAdapter().getItemCount());   // not those whose claim time is over
         View platform = row(list, 2);
+        platform.performClick();   // a row opens its voucher
+        Intent detail = shadowOf(center).getNextStartedActivity();
+        assertEquals(VoucherDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("id"));
         assertEquals("平台优惠券全平台通用", text(platform, R.id.name_tv));
         assertEquals("立即领取", text(platform, R.id.voucher_btn));
         platform.findViewById(R.id.voucher_btn).performClick();

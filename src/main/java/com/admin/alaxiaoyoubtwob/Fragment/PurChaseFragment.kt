@@ -85,6 +85,19 @@ class PurChaseFragment :BaseFragment(), View.OnClickListener{
     }
 
     /**
+     * MainActivity hides and shows this tab, while its pages live in the activity's fragment
+     * manager: the change is handed on to them, and a page shown again leaves edit mode.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            IsDele = false
+            (view!!.findViewById(R.id.tv_right) as TextView).text = "编辑"
+        }
+        list_fragment.filter { it.view != null }.forEach { it.onHiddenChanged(hidden) }
+    }
+
+    /**
      * tv_right shows the next action: 编辑 while this is false, 完成 while it is true.
      */
     var IsDele=false

@@ -198,6 +198,20 @@ public class CartTest {
     }
 
     @Test
+    public void theCartTabShownAgainReloadsAndLeavesEditMode() {
+        line("1", "101", 2);
+        openCart();
+        TextView edit = main.findViewById(R.id.tv_right);
+        click(edit);
+        ShopServer.byId(server.data().getAsJsonArray("products"), "101", "商品").addProperty("stock", 0);   // sold out meanwhile
+        main.showFragment(0);
+        main.showFragment(2);
+        await(() -> "已失效商品".equals(text(row(0), R.id.tv_supplier_name)));
+        assertEquals("编辑", edit.getText().toString());
+        assertEquals(View.GONE, page.tv_delete.getVisibility());
+    }
+
+    @Test
     public void deletesTheSelectionAndAllInvalidItems() {
         line("1", "101", 2);
         line("2", "102", 1);

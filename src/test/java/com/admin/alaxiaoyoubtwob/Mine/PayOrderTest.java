@@ -37,8 +37,10 @@ import com.admin.alaxiaoyoubtwob.ShopCart.activity.OfflineTransferImageActivity;
 import com.admin.alaxiaoyoubtwob.ShopCart.activity.PaySuccessActivity;
 import com.admin.alaxiaoyoubtwob.ShopCart.activity.TransferVoucherActivity;
 import com.admin.alaxiaoyoubtwob.TestSupport;
+import com.admin.alaxiaoyoubtwob.event.EventRefreshOrder;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +156,11 @@ public class PayOrderTest {
         awaitRows(list);
         paySheet(list).findViewById(R.id.tv_confirm).performClick();
         assertEquals("20260101001", started((Activity) list.getContext(), LeftPayActivity.class).getStringExtra("sn"));
+
+        order(server, "20260101001").addProperty("paymentStatus", "paid");   // paid on the pay screen
+        order(server, "20260101001").addProperty("state", "send");
+        EventBus.getDefault().post(new EventRefreshOrder(true));
+        await(() -> list.getAdapter().getItemCount() == 10);   // the list again from page 1
     }
 
     @Test

@@ -81,6 +81,7 @@ public class Adapter_product_vip_list extends RecyclerView.Adapter<Adapter_produ
         else if("vipProduct".equals(mDatas.get(position).getProductAttribute())){
             holder.tv_marketPrice.setVisibility(View.GONE);
             holder.tv_market_price_hint.setVisibility(View.VISIBLE);
+            holder.tv_market_price_hint.setText(R.string.list_vip_price_hint);
         }
 
 

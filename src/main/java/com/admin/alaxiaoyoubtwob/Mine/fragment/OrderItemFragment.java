@@ -134,6 +134,8 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefreshOrder order) {
         if (order.isRefresh) {
+            pageNum = 1;
+            isRefresh = true;
             getOrderList("");
         }
     }

@@ -163,8 +163,10 @@ public class VoucherCenterActivity extends BaseActivity implements VoucherCenter
         }
     }
 
+    /** A row opens its voucher's detail, as 我的优惠券's row does. */
     @Override
     public void onItemClick(View view, int position) {
+        startActivity(new Intent(this, VoucherDetailActivity.class).putExtra("id", discountList.get(position).getId()));
     }
 
     @Override
