@@ -1,4 +1,4 @@
-/* Stand-in for the shop's server (see ShopServer): the product lists (VIP, ERP, brand, category, supplier), the special sales, and a supplier's coupons. */
+/* Stand-in for the shop's server (see ShopServer): the product lists (VIP, ERP, brand, category, supplier) with their sorting and filters, the special sales, and a supplier's coupons. */
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -7,6 +7,15 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 class ListRoutes {
@@ -96,12 +105,52 @@ class ListRoutes {
         }
     }
 
-    /** The page asked for (pageNumber from 1, pageSize) of the products on sale that pass the filter. */
+    /** The names of the product kinds (productAttribute) that the filter drawer's status group offers. */
+    private static final Map<String, String> KINDS = new LinkedHashMap<>();
+
+    static {
+        KINDS.put("snflation", "会员商品");
+        KINDS.put("vipProduct", "VIP商品");
+        KINDS.put("ERPProduct", "ERP商品");
+    }
+
+    /**
+     * The page asked for (pageNumber from 1, pageSize) of the products on sale that pass the filter,
+     * with the categories, brands and kinds (statuses) that they have for the filter drawer; of them
+     * only those of the chosen categoryIds, brandIds and statuses (comma-separated) are listed, in
+     * the order of orderType: 2 newest first (also when none is sent), 1 best-selling first, 3
+     * cheapest first, negative the other way round.
+     */
     static JsonObject products(ShopServer server, ShopServer.Call call, Predicate<JsonObject> filter) {
-        JsonArray rows = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : server.data().getAsJsonArray("products")) {
             JsonObject product = e.getAsJsonObject();
-            if (!product.get("marketable").getAsBoolean() || !filter.test(product)) continue;
+            if (product.get("marketable").getAsBoolean() && filter.test(product)) found.add(product);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("categories", options(found, "categoryId", id -> ShopServer.str(ShopServer.byId(server.data().getAsJsonArray("categories"), id, "分类"), "name")));
+        answer.add("brands", options(found, "brandId", id -> ShopServer.str(ShopServer.byId(server.data().getAsJsonArray("brands"), id, "品牌"), "name")));
+        answer.add("statuses", options(found, "productAttribute", KINDS::get));
+        found.removeIf(p -> !chosen(call, "categoryIds", p, "categoryId") || !chosen(call, "brandIds", p, "brandId")
+                || !chosen(call, "statuses", p, "productAttribute"));
+        int orderType = call.intParam("orderType", 2);
+        Comparator<JsonObject> order;
+        switch (Math.abs(orderType)) {
+            case 1:
+                order = Comparator.comparing((JsonObject p) -> p.get("sales").getAsInt()).reversed();
+                break;
+            case 2:
+                order = Comparator.comparing((JsonObject p) -> p.get("createDate").getAsLong()).reversed();
+                break;
+            case 3:
+                order = Comparator.comparing((JsonObject p) -> p.get("price").getAsBigDecimal());
+                break;
+            default:
+                throw new ShopServer.Refused("4001", "参数orderType有误");
+        }
+        found.sort(orderType < 0 ? order.reversed() : order);
+        JsonArray rows = new JsonArray();
+        for (JsonObject product : found) {
             JsonObject row = new JsonObject();
             for (String key : new String[]{"id", "name", "image", "price", "marketPrice", "productAttribute"}) {
                 row.add(key, product.get(key));
@@ -109,9 +158,30 @@ class ListRoutes {
             row.addProperty("isTimeBuy", inRunningSale(server, product.get("id").getAsString()));
             rows.add(row);
         }
-        JsonObject answer = new JsonObject();
         answer.add("products", page(call, rows));
         return answer;
+    }
+
+    /** The values of the key among the products, each once as {id, name}, in the order they first come. */
+    private static JsonArray options(List<JsonObject> products, String key, Function<String, String> name) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonObject product : products) {
+            if (ShopServer.str(product, key) != null) ids.add(ShopServer.str(product, key));
+        }
+        JsonArray options = new JsonArray();
+        for (String id : ids) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", id);
+            option.addProperty("name", name.apply(id));
+            options.add(option);
+        }
+        return options;
+    }
+
+    /** Whether the product's value of the key is among the chosen ones of the parameter; no choice takes every value. */
+    private static boolean chosen(ShopServer.Call call, String param, JsonObject product, String key) {
+        String choices = call.params.get(param);
+        return choices == null || choices.isEmpty() || Arrays.asList(choices.split(",")).contains(ShopServer.str(product, key));
     }
 
     private static JsonArray page(ShopServer.Call call, JsonArray rows) {

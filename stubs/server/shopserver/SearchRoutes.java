@@ -17,21 +17,10 @@ import java.util.Map;
 class SearchRoutes {
 
     static void register(final ShopServer server) {
-        // The products on sale whose name holds the keyword (an empty keyword holds in every name).
+        // The products on sale whose name holds the keyword (an empty keyword holds in every name), sorted and filtered as the lists are.
         server.route("GET", "api/v1/products/search/normal", call -> {
             String keyword = keyword(server, call);
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : server.data().getAsJsonArray("products")) {
-                JsonObject product = e.getAsJsonObject();
-                if (!product.get("marketable").getAsBoolean() || !ShopServer.str(product, "fullName").contains(keyword)) continue;
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"id", "name", "image", "price", "marketPrice", "productAttribute"}) row.add(key, product.get(key));
-                row.addProperty("isTimeBuy", inRunningTimeBuy(server, ShopServer.str(product, "id")));
-                rows.add(row);
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("products", page(call, rows));
-            return answer;
+            return ListRoutes.products(server, call, product -> ShopServer.str(product, "fullName").contains(keyword));
         });
         // The suppliers whose name holds the keyword, each with its first products on sale.
         server.route("GET", "api/v1/supplier/search", call -> {
@@ -224,18 +213,6 @@ class SearchRoutes {
             brands.add(item);
         }
         return brands;
-    }
-
-    private static boolean inRunningTimeBuy(ShopServer server, String productId) {
-        long now = System.currentTimeMillis();
-        for (JsonElement e : server.data().getAsJsonArray("timeBuys")) {
-            JsonObject sale = e.getAsJsonObject();
-            if (now < sale.get("startDate").getAsLong() || now > sale.get("endDate").getAsLong()) continue;
-            for (JsonElement item : sale.getAsJsonArray("items")) {
-                if (productId.equals(ShopServer.str(item.getAsJsonObject(), "productId"))) return true;
-            }
-        }
-        return false;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.admin.alaxiaoyoubtwob;
 
 import static com.admin.alaxiaoyoubtwob.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -166,13 +173,13 @@ public class ProductListTest {
 
     @Test
     public void supplierShopPagesAndOpensTheDetailByAttribute() {
-        copies("202", 18);   // 201, 202, 301, then the copies
+        copies("202", 18);   // newest first: 201, 202 and its copies, then 301
         SupplierSaleListActivity activity = open(SupplierSaleListActivity.class, "supplierId", 2);
         pages(activity, 20, 21);
         assertEquals("福建惠众商贸有限公司", text(activity, R.id.tv_supplier_name));
         assertEquals(View.GONE, activity.findViewById(R.id.more_ll).getVisibility());   // its coupon's time is over
         assertOpens(VIPProductDetailActivity.class, 201, clickRow(activity, 0));
-        assertOpens(ProductDetailActivity.class, 301, clickRow(activity, 2));
+        assertOpens(ProductDetailActivity.class, 301, clickRow(activity, 20));
     }
 
     @Test
@@ -190,6 +197,82 @@ public class ProductListTest {
         JsonObject taken = server.data().getAsJsonArray("discountItems").get(0).getAsJsonObject();
         assertEquals("51", taken.get("discountId").getAsString());
         assertEquals("1", taken.get("userId").getAsString());
+    }
+
+    /** Taps a view bound by ButterKnife, whose clicks wait for the last one to be done. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> prices(Activity activity) {
+        List<String> prices = new ArrayList<>();
+        for (int i = 0; i < list(activity).getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list(activity).findViewHolderForAdapterPosition(i);
+            prices.add(holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.tv_price)).getText().toString());
+        }
+        return prices;
+    }
+
+    private void awaitPrices(Activity activity, String... prices) {
+        await(() -> prices(activity).equals(Arrays.asList(prices)));
+    }
+
+    @Test
+    public void theSortBarOrdersTheListAndASecondTapTurnsItRound() {
+        JsonObject product = ShopServer.byId(server.data().getAsJsonArray("products"), "101", "商品").deepCopy();
+        product.addProperty("id", "104");
+        product.addProperty("price", "158.00");
+        product.addProperty("sales", 500);
+        product.addProperty("createDate", 1750000000000L);
+        server.data().getAsJsonArray("products").add(product);
+        ProductBrandListActivity activity = open(ProductBrandListActivity.class, "brandId", "1");
+        awaitPrices(activity, "¥ 198.00", "¥ 118.00", "¥ 158.00");   // newest first
+        tap(activity.findViewById(R.id.rl_order_num));
+        awaitPrices(activity, "¥ 158.00", "¥ 198.00", "¥ 118.00");   // best-selling first
+        tap(activity.findViewById(R.id.rl_order_num));
+        awaitPrices(activity, "¥ 118.00", "¥ 198.00", "¥ 158.00");
+        assertEquals(180, activity.findViewById(R.id.iv_num_arrows).getRotation(), 0);
+        tap(activity.findViewById(R.id.rl_order_price));
+        awaitPrices(activity, "¥ 118.00", "¥ 158.00", "¥ 198.00");   // cheapest first
+        assertEquals(activity.getResources().getColor(R.color.tx_red), ((TextView) activity.findViewById(R.id.tv_order_price)).getCurrentTextColor());
+        assertEquals(0, activity.findViewById(R.id.iv_num_arrows).getRotation(), 0);
+        tap(activity.findViewById(R.id.rl_order_price));
+        awaitPrices(activity, "¥ 198.00", "¥ 158.00", "¥ 118.00");
+        tap(activity.findViewById(R.id.rl_order_date));
+        awaitPrices(activity, "¥ 198.00", "¥ 118.00", "¥ 158.00");
+    }
+
+    @Test
+    public void theFilterDrawerNarrowsTheListToTheChoices() {
+        JsonObject product = ShopServer.byId(server.data().getAsJsonArray("products"), "201", "商品").deepCopy();
+        product.addProperty("id", "203");
+        product.addProperty("brandId", "1");
+        product.addProperty("categoryId", "11");
+        server.data().getAsJsonArray("products").add(product);
+        VIPProductListActivity activity = open(VIPProductListActivity.class, null, null);
+        ViewGroup brands = activity.findViewById(R.id.brandViewGroup);
+        ViewGroup categories = activity.findViewById(R.id.categoryViewGroup);
+        await(() -> list(activity).getAdapter().getItemCount() == 3 && brands.getChildCount() == 2);
+        assertEquals("飞鹤", ((CheckBox) brands.getChildAt(1)).getText().toString());
+        assertEquals("纸尿裤", ((CheckBox) categories.getChildAt(0)).getText().toString());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.statusViewGroup)).getChildCount());
+
+        tap(activity.findViewById(R.id.cbxBrandAll));
+        assertTrue(((CheckBox) brands.getChildAt(0)).isChecked() && ((CheckBox) brands.getChildAt(1)).isChecked());
+        tap(activity.findViewById(R.id.tv_reset));
+        assertFalse(((CheckBox) brands.getChildAt(0)).isChecked() || ((CheckBox) brands.getChildAt(1)).isChecked());
+        tap(brands.getChildAt(1));
+        tap(activity.findViewById(R.id.tv_complete));
+        await(() -> list(activity).getAdapter().getItemCount() == 1);
+        assertOpens(VIPProductDetailActivity.class, 203, clickRow(activity, 0));
+        assertTrue(((CheckBox) brands.getChildAt(1)).isChecked());   // the choice stays offered as chosen
+
+        tap(categories.getChildAt(0));   // 纸尿裤 of 飞鹤: none
+        tap(activity.findViewById(R.id.tv_complete));
+        await(() -> activity.findViewById(R.id.tv_no_selected_hint).getVisibility() == View.VISIBLE);
+        assertEquals(0, list(activity).getAdapter().getItemCount());
     }
 
     @Test

@@ -2,15 +2,20 @@ package com.admin.alaxiaoyoubtwob;
 
 import static com.admin.alaxiaoyoubtwob.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -106,6 +112,35 @@ public class SearchTest {
         RecyclerView list = result.findViewById(R.id.lv_special_sale);
         await(() -> list.getAdapter().getItemCount() == 5);
         assertEquals(2, records("1").size());
+    }
+
+    @Test
+    public void resultsAreFilteredFromTheirDrawerUntilANewSearch() {
+        SearchResultActivity result = search(openSearch(7), "");
+        RecyclerView list = result.findViewById(R.id.lv_special_sale);
+        ViewGroup statuses = result.findViewById(R.id.statusViewGroup);
+        await(() -> list.getAdapter().getItemCount() == 5 && statuses.getChildCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        result.findViewById(R.id.rl_order_select).performClick();
+        DrawerLayout drawer = result.findViewById(R.id.main_drawer_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();   // the frame that ends the drawer's slide
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
+        assertEquals(Arrays.asList("会员商品", "VIP商品", "ERP商品"), chips(result, R.id.statusViewGroup));
+        statuses.getChildAt(2).performClick();
+        result.findViewById(R.id.tv_complete).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        row(result, 0).itemView.performClick();
+        assertEquals(301, shadowOf(result).getNextStartedActivity().getIntExtra("productId", 0));
+
+        ((EditText) result.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);   // a new search
+        await(() -> list.getAdapter().getItemCount() == 5);
+        assertFalse(((CheckBox) statuses.getChildAt(2)).isChecked());
+        shadowOf(Looper.getMainLooper()).idle();
+        result.findViewById(R.id.iv_cart).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes clicks again
+        assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

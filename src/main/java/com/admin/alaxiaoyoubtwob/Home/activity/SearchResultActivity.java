@@ -2,6 +2,7 @@ package com.admin.alaxiaoyoubtwob.Home.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,9 +20,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.admin.alaxiaoyoubtwob.BaseutActivity.BaseActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.BaseListActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SupplierSaleListActivity;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Aapter_SearchResult_Supplier;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_product_vip_list;
+import com.admin.alaxiaoyoubtwob.Home.entiBean.ListFilterBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.SearchResultSupplierBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.VIPBean;
 import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack;
@@ -76,8 +79,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     CheckBox cbxStatusAll;
 
     int pageNumber = 1;
-    /** 2 is the default order; the results are not sorted otherwise yet. */
-    int orderType = 2;
+    /** The sort bar's order (BaseListActivity.order), newest first by default. */
+    int orderType = BaseListActivity.ORDER_NEWEST;
+    private final BaseListActivity.Filter filter = new BaseListActivity.Filter();
     List<VIPBean.ProductsBean> map = new ArrayList<>();
     private List<SearchResultSupplierBean.SearchSupplierProductBean> suppliers = new ArrayList<>();
     private int type;
@@ -107,6 +111,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         }
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshLoadMoreListener(this);
+        filter.group("categoryIds", categoryViewGroup, cbxCategoryAll).group("brandIds", brandViewGroup, cbxBrandAll)
+                .group("statuses", statusViewGroup, cbxStatusAll);
         loadData();
     }
 
@@ -129,11 +135,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    /** The filter drawer's "all" boxes are cleared for a new search. */
+    /** The filter drawer's boxes and choices are cleared for a new search. */
     void clearAllSelectedCheckBoxState() {
-        cbxCategoryAll.setChecked(false);
-        cbxBrandAll.setChecked(false);
-        cbxStatusAll.setChecked(false);
+        filter.reset();
+        filter.apply();
     }
 
     /** Loads page pageNumber of what the keyword finds, as it is typed in et_search. */
@@ -142,6 +147,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         params.put("keyword", et_search.getText().toString().trim());
         params.put("pageNumber", String.valueOf(pageNumber));
         params.put("pageSize", "20");
+        params.put("orderType", String.valueOf(orderType));
+        filter.putParams(params);
+        BaseListActivity.showOrder(this, orderType);
         String url = type == TYPE_SUPPLIER ? Urls.result_supplier_url : Urls.product_search_normal;
         Class<?> bean = type == TYPE_SUPPLIER ? SearchResultSupplierBean.class : VIPBean.class;
         MyOkhtpUtil.getIstance().sendGet(this, getMToken(), params, Urlutis.INSTANCE.getDOMAIN_URL() + url, bean, this);
@@ -154,6 +162,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             map.clear();
             suppliers.clear();
             refreshLayout.finishRefresh();
+            if (bean instanceof ListFilterBean) {
+                filter.show((ListFilterBean) bean);
+            }
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -193,14 +204,29 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         loadData();
     }
 
-    /** Back closes the results; the sort, filter and cart views have no work here yet. */
+    /** Back closes the results; the sort bar, the filter drawer and the cart icon work as on the product lists. */
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_back) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
             finish();
+        } else if (id == R.id.rl_order_select) {
+            main_drawer_layout.openDrawer(GravityCompat.END);
+        } else if (id == R.id.tv_reset) {
+            filter.reset();
+        } else if (id == R.id.tv_complete) {
+            filter.apply();
+            main_drawer_layout.closeDrawers();
+            onRefresh(refreshLayout);
+        } else if (id == R.id.iv_cart) {
+            BaseListActivity.showCart(this);
+        } else {
+            orderType = BaseListActivity.order(orderType, view);
+            onRefresh(refreshLayout);
         }
     }
 
     public void onCheckedChanged(CompoundButton button, boolean checked) {
+        filter.checkAll(button, checked);
     }
 }

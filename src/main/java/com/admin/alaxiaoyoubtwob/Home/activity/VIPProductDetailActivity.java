@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.admin.alaxiaoyoubtwob.BaseutActivity.BaseActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SupplierSaleListActivity;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_banner_product_detail;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_price_level_list2;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_same_spec_prod_list2;
@@ -32,6 +33,7 @@ import com.jude.rollviewpager.RollPagerView;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
+import java.util.List;
 
 import butterknife.ButterKnife;
 
@@ -146,6 +148,13 @@ public class VIPProductDetailActivity extends BaseActivity {
             web_content.setVisibility(detail ? View.VISIBLE : View.GONE);
             tv_product.setTextColor(getResources().getColor(detail ? R.color.tx_black : R.color.tx_red));
             tv_detail.setTextColor(getResources().getColor(detail ? R.color.tx_red : R.color.tx_black));
+        } else if (id == R.id.btn_share && detailBean != null) {
+            List<String> images = detailBean.getImages();
+            InitShare(detailBean.getFullName(), images == null || images.isEmpty() ? null : images.get(0),
+                    Urlutis.INSTANCE.getDOMAIN_URL() + Urls.product_url + "?productId=" + productId);
+        } else if (id == R.id.rl_supplier && detailBean != null && detailBean.getSupplier() != null) {
+            // The supplier's shop, as the home banner's supplier ad opens it.
+            startActivity(new Intent(this, SupplierSaleListActivity.class).putExtra("supplierId", Integer.valueOf(detailBean.getSupplier().getId())));
         } else if (id == R.id.rl_cart) {
             EventBus.getDefault().post(new EventMainActShowFragment(2));
             startActivity(new Intent(this, MainActivity.class));

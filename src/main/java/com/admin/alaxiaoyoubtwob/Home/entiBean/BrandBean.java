@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 品牌馆: one page of a brand's products (Urls.brand_url) with the brand itself.
  */
-public class BrandBean {
+public class BrandBean extends ListFilterBean {
 	private BrandBeans brand;
 	private List<ProductsBean> products;
 

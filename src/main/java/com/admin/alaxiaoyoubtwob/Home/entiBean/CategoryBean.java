@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 分类分页数据: one page of a category's products (Urls.category_url).
  */
-public class CategoryBean {
+public class CategoryBean extends ListFilterBean {
 	private List<ProductsBean> products;
 
 	public List<ProductsBean> getProducts() {

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * One page of the VIP or ERP product list (Urls.vip_url, Urls.erp_url).
  */
-public class VIPBean {
+public class VIPBean extends ListFilterBean {
 	private List<ProductsBean> products;
 
 	public List<ProductsBean> getProducts() {

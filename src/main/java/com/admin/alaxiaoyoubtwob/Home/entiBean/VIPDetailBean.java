@@ -66,8 +66,13 @@ public class VIPDetailBean {
     }
 
     public static class SupplierBean {
+        private String id;
         private String name;
         private String reputation;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -2,6 +2,7 @@ package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
 
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -48,6 +49,17 @@ public class ERPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, map);
 		adapter.setOnItemClickListener(new ERPProductListActivity$1(this));
 		initList(adapter);
+		filter.group("categoryIds", categoryViewGroup, null).group("brandIds", brandViewGroup, null).group("statuses", statusViewGroup, null);
+	}
+
+	/** The drawer has no 全部 boxes: 申请状态 (btn_add, around tv_apply_status) checks or clears the status group. */
+	@Override
+	public void onClick(View view) {
+		if (view.getId() == R.id.btn_add) {
+			filter.checkAll(statusViewGroup, !filter.allChecked(statusViewGroup));
+		} else {
+			super.onClick(view);
+		}
 	}
 
 	@Override

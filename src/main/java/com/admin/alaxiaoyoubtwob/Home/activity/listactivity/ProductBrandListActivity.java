@@ -2,9 +2,9 @@ package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
 
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_product_brand_list;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.BrandBean;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
+import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis;
 import com.admin.alaxiaoyoubtwob.R;
 import com.bumptech.glide.Glide;
 
@@ -43,6 +44,8 @@ public class ProductBrandListActivity extends BaseListActivity<BrandBean.Product
 	ImageView iv_num_arrows;
 	CheckBox cbxCategoryAll;
 
+	private BrandBean.BrandBeans brand;
+
 	public ProductBrandListActivity() {
 		super(Urls.brand_url, BrandBean.class);
 	}
@@ -54,6 +57,7 @@ public class ProductBrandListActivity extends BaseListActivity<BrandBean.Product
 		Adapter_product_brand_list adapter = new Adapter_product_brand_list(this, map);
 		adapter.setOnItemClickListener(new ProductBrandListActivity$1(this));
 		initList(adapter);
+		filter.group("categoryIds", categoryViewGroup, cbxCategoryAll);
 	}
 
 	@Override
@@ -64,6 +68,7 @@ public class ProductBrandListActivity extends BaseListActivity<BrandBean.Product
 	@Override
 	List<BrandBean.ProductsBean> rows(Object bean) {
 		BrandBean brandBean = (BrandBean) bean;
+		brand = brandBean.getBrand();
 		if (brandBean.getBrand() != null) {
 			tv_name.setText(brandBean.getBrand().getName());
 			Glide.with(getApplicationContext()).load(brandBean.getBrand().getMobileLogo()).into(iv_mobileLogo);
@@ -71,7 +76,13 @@ public class ProductBrandListActivity extends BaseListActivity<BrandBean.Product
 		return brandBean.getProducts();
 	}
 
-	/** The filter drawer's "all categories" box: the list does not filter yet. */
-	public void onCheckedChanged(CompoundButton button, boolean checked) {
+	/** 分享 shares the brand's page. */
+	@Override
+	public void onClick(View view) {
+		if (view.getId() == R.id.tv_share && brand != null) {
+			InitShare(brand.getName(), brand.getMobileLogo(), Urlutis.INSTANCE.getDOMAIN_URL() + Urls.brand_url + "?brandId=" + getIntent().getStringExtra("brandId"));
+		} else {
+			super.onClick(view);
+		}
 	}
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -47,6 +46,8 @@ public class ProductCategoryListActivity extends BaseListActivity<CategoryBean.P
 		Adapter_product_category_list adapter = new Adapter_product_category_list(this, map);
 		adapter.setOnItemClickListener(new ProductCategoryListActivity$1(this));
 		initList(adapter);
+		// The binding puts the drawer's group (categoryViewGroup) in brandViewGroup: it offers the brands.
+		filter.group("brandIds", brandViewGroup, cbxCategoryAll);
 	}
 
 	/** The home tab's category pages put the id as a long, the sort tab as its categories' id. */
@@ -58,9 +59,5 @@ public class ProductCategoryListActivity extends BaseListActivity<CategoryBean.P
 	@Override
 	List<CategoryBean.ProductsBean> rows(Object bean) {
 		return ((CategoryBean) bean).getProducts();
-	}
-
-	/** The filter drawer's "all categories" box: the list does not filter yet. */
-	public void onCheckedChanged(CompoundButton button, boolean checked) {
 	}
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -51,6 +50,8 @@ public class VIPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, map);
 		adapter.setOnItemClickListener(new VIPProductListActivity$1(this));
 		initList(adapter);
+		filter.group("categoryIds", categoryViewGroup, cbxCategoryAll).group("brandIds", brandViewGroup, cbxBrandAll)
+				.group("statuses", statusViewGroup, cbxStatusAll);
 	}
 
 	@Override
@@ -64,9 +65,5 @@ public class VIPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 	 */
 	public boolean isShowingProductList() {
 		return false;
-	}
-
-	/** The filter drawer's "all" boxes: the list does not filter yet. */
-	public void onCheckedChanged(CompoundButton button, boolean checked) {
 	}
 }
