@@ -72,10 +72,13 @@ class ListRoutes {
         server.route("GET", "api/v1/timeBuy/products", call -> {
             JsonObject sale = ShopServer.byId(server.data().getAsJsonArray("timeBuys"), call.param("timeBuyId"), "特卖活动");
             long now = System.currentTimeMillis();
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : sale.getAsJsonArray("items")) items.add(e.getAsJsonObject());
+            Function<JsonObject, JsonObject> productOf = item -> ShopServer.byId(server.data().getAsJsonArray("products"), ShopServer.str(item, "productId"), "商品");
+            items.sort(order(call, productOf, item -> item.get("timebuyPrice").getAsBigDecimal()));
             JsonArray rows = new JsonArray();
-            for (JsonElement e : sale.getAsJsonArray("items")) {
-                JsonObject item = e.getAsJsonObject();
-                JsonObject product = ShopServer.byId(server.data().getAsJsonArray("products"), ShopServer.str(item, "productId"), "商品");
+            for (JsonObject item : items) {
+                JsonObject product = productOf.apply(item);
                 JsonObject row = new JsonObject();
                 row.add("productId", product.get("id"));
                 row.add("name", product.get("name"));
@@ -118,8 +121,7 @@ class ListRoutes {
      * The page asked for (pageNumber from 1, pageSize) of the products on sale that pass the filter,
      * with the categories, brands and kinds (statuses) that they have for the filter drawer; of them
      * only those of the chosen categoryIds, brandIds and statuses (comma-separated) are listed, in
-     * the order of orderType: 2 newest first (also when none is sent), 1 best-selling first, 3
-     * cheapest first, negative the other way round.
+     * the order of orderType (see order).
      */
     static JsonObject products(ShopServer server, ShopServer.Call call, Predicate<JsonObject> filter) {
         List<JsonObject> found = new ArrayList<>();
@@ -133,22 +135,7 @@ class ListRoutes {
         answer.add("statuses", options(found, "productAttribute", KINDS::get));
         found.removeIf(p -> !chosen(call, "categoryIds", p, "categoryId") || !chosen(call, "brandIds", p, "brandId")
                 || !chosen(call, "statuses", p, "productAttribute"));
-        int orderType = call.intParam("orderType", 2);
-        Comparator<JsonObject> order;
-        switch (Math.abs(orderType)) {
-            case 1:
-                order = Comparator.comparing((JsonObject p) -> p.get("sales").getAsInt()).reversed();
-                break;
-            case 2:
-                order = Comparator.comparing((JsonObject p) -> p.get("createDate").getAsLong()).reversed();
-                break;
-            case 3:
-                order = Comparator.comparing((JsonObject p) -> p.get("price").getAsBigDecimal());
-                break;
-            default:
-                throw new ShopServer.Refused("4001", "参数orderType有误");
-        }
-        found.sort(orderType < 0 ? order.reversed() : order);
+        found.sort(order(call, p -> p, p -> p.get("price").getAsBigDecimal()));
         JsonArray rows = new JsonArray();
         for (JsonObject product : found) {
             JsonObject row = new JsonObject();
@@ -160,6 +147,29 @@ class ListRoutes {
         }
         answer.add("products", page(call, rows));
         return answer;
+    }
+
+    /**
+     * The order of orderType for rows of these products at these prices: 2 newest first (also when
+     * none is sent), 1 best-selling first, 3 cheapest first, negative the other way round.
+     */
+    private static <T> Comparator<T> order(ShopServer.Call call, Function<T, JsonObject> product, Function<T, BigDecimal> price) {
+        int orderType = call.intParam("orderType", 2);
+        Comparator<T> order;
+        switch (Math.abs(orderType)) {
+            case 1:
+                order = Comparator.comparing((T row) -> product.apply(row).get("sales").getAsInt()).reversed();
+                break;
+            case 2:
+                order = Comparator.comparing((T row) -> product.apply(row).get("createDate").getAsLong()).reversed();
+                break;
+            case 3:
+                order = Comparator.comparing(price);
+                break;
+            default:
+                throw new ShopServer.Refused("4001", "参数orderType有误");
+        }
+        return orderType < 0 ? order.reversed() : order;
     }
 
     /** The values of the key among the products, each once as {id, name}, in the order they first come. */
