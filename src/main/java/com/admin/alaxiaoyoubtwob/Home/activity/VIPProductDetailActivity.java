@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.admin.alaxiaoyoubtwob.BaseutActivity.BaseActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.BaseListActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SupplierSaleListActivity;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_banner_product_detail;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_price_level_list2;
@@ -23,14 +24,10 @@ import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack;
 import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis;
-import com.admin.alaxiaoyoubtwob.MainActivity;
 import com.admin.alaxiaoyoubtwob.NormalUtils.MyUtils;
 import com.admin.alaxiaoyoubtwob.NormalUtils.SaveUtils;
 import com.admin.alaxiaoyoubtwob.R;
-import com.admin.alaxiaoyoubtwob.event.EventMainActShowFragment;
 import com.jude.rollviewpager.RollPagerView;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -156,8 +153,7 @@ public class VIPProductDetailActivity extends BaseActivity {
             // The supplier's shop, as the home banner's supplier ad opens it.
             startActivity(new Intent(this, SupplierSaleListActivity.class).putExtra("supplierId", Integer.valueOf(detailBean.getSupplier().getId())));
         } else if (id == R.id.rl_cart) {
-            EventBus.getDefault().post(new EventMainActShowFragment(2));
-            startActivity(new Intent(this, MainActivity.class));
+            BaseListActivity.showCart(this);
         }
     }
 }
