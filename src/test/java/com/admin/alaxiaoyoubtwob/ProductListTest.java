@@ -90,6 +90,7 @@ public class ProductListTest {
     }
 
     private static String row(Activity activity, int position, int id) {
+        list(activity).scrollToPosition(position);
         await(() -> list(activity).findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
@@ -242,6 +243,29 @@ public class ProductListTest {
         awaitPrices(activity, "¥ 198.00", "¥ 158.00", "¥ 118.00");
         tap(activity.findViewById(R.id.rl_order_date));
         awaitPrices(activity, "¥ 198.00", "¥ 118.00", "¥ 158.00");
+
+        SupplierSaleListActivity shop = open(SupplierSaleListActivity.class, "supplierId", 2);
+        await(() -> "¥ 89.00".equals(row(shop, 2, R.id.tv_price)));   // newest first: 201, 202, 301
+        tap(shop.findViewById(R.id.rl_order_price));
+        await(() -> "¥ 89.00".equals(row(shop, 0, R.id.tv_price)));
+    }
+
+    @Test
+    public void aPlainRowOfTheBrandListDropsTheVipHintOfTheRowItShowedBefore() {
+        JsonObject product = ShopServer.byId(server.data().getAsJsonArray("products"), "201", "商品").deepCopy();
+        product.addProperty("id", "203");
+        product.addProperty("brandId", "1");
+        server.data().getAsJsonArray("products").add(product);
+        ProductBrandListActivity activity = open(ProductBrandListActivity.class, "brandId", "1");
+        awaitPrices(activity, "¥ 198.00", "¥ 118.00", "¥ 169.00");   // newest first, the VIP row last
+        tap(activity.findViewById(R.id.rl_order_num));
+        await(() -> "¥ 169.00".equals(row(activity, 0, R.id.tv_price)));   // best-selling first
+        assertEquals(View.VISIBLE, list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_market_price_hint).getVisibility());
+        tap(activity.findViewById(R.id.rl_order_num));
+        await(() -> "¥ 118.00".equals(row(activity, 0, R.id.tv_price)));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.GONE, list(activity).findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_market_price_hint).getVisibility());
+        }
     }
 
     @Test

@@ -47,6 +47,7 @@ public class  Adapter_product_brand_list extends RecyclerView.Adapter<Adapter_pr
             // setScale(2) pads to two decimals, so 12.5 shows as "¥ 12.50". A value with more
             // nonzero decimals throws ArithmeticException, because no rounding mode is given.
             holder.tv_price.setText("¥ " + mDatas.get(position).getPrice().setScale(2));
+            holder.tv_market_price_hint.setVisibility(View.GONE);
             holder.tv_marketPrice.setVisibility(View.VISIBLE);
             holder.tv_marketPrice.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
             holder.tv_marketPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -100,6 +100,8 @@ public class SupplierSaleListActivity extends BaseListActivity<SupplierProductBe
 			params.put("id", voucher.getId());
 			String url = Urlutis.INSTANCE.getDOMAIN_URL() + "api/v1/discounts/" + voucher.getId() + "/discountitems";
 			MyOkhtpUtil.getIstance().sendPost(this, getMToken(), params, url, LingQuanBean.class, new TakeCallBack());
+		} else if (view != voucherLl) {
+			super.onClick(view);
 		}
 	}
 
