@@ -70,9 +70,9 @@ class PurchasingRoutes {
             for (JsonElement e : server.data().getAsJsonArray("purchasings")) {
                 JsonObject purchasing = e.getAsJsonObject();
                 if (!code.equals(ShopServer.str(purchasing, "code"))) continue;
-                if (purchasing.get("status").getAsInt() == 2) return message("text", "该订货会已结束");
+                if (purchasing.get("status").getAsInt() == 2) return CartRoutes.message("text", "该订货会已结束");
                 if (!isMember(purchasing, user)) purchasing.getAsJsonArray("members").add(ShopServer.str(user, "userId"));
-                return message("purchasing", ShopServer.str(purchasing, "id"));
+                return CartRoutes.message("purchasing", ShopServer.str(purchasing, "id"));
             }
             throw new ShopServer.Refused("4001", "无法识别的二维码");
         });
@@ -175,15 +175,6 @@ class PurchasingRoutes {
         JsonObject bean = new JsonObject();
         for (String key : new String[]{"id", "saleActName", "startDate", "endDate", "status"}) bean.add(key, purchasing.get(key));
         return bean;
-    }
-
-    private static JsonObject message(String type, String content) {
-        JsonObject message = new JsonObject();
-        message.addProperty("type", type);
-        message.addProperty("content", content);
-        JsonObject answer = new JsonObject();
-        answer.add("message", message);
-        return answer;
     }
 
     private static JsonObject cartItem(ShopServer server, JsonObject user, JsonObject purchasing, JsonObject product) {
