@@ -42,9 +42,8 @@ class AdvertiseCallback(private val fragment: HomeFragment) : CallBack<Any>{
                    // starts each matching screen.
                    if (index_id.contains("productId")) {
                        // "productId" is 9 characters, so +10 also skips the one character after
-                       // it, e.g. "a?productId=123" gives "123". Everything to the end of the url
-                       // must parse as an Int.
-                       id = index_id.substring(index_id.indexOf("productId") + 10)
+                       // it, e.g. "a?productId=123&b=1" gives "123": the digits that follow.
+                       id = index_id.substring(index_id.indexOf("productId") + 10).takeWhile { it.isDigit() }
                        val intent = Intent(fragment.mContext, ProductDetailActivity::class.java)
                        intent.putExtra("productId", id.toInt())
                        intent.putExtra("flag", true)
@@ -53,7 +52,7 @@ class AdvertiseCallback(private val fragment: HomeFragment) : CallBack<Any>{
                    if (index_id.contains("supplierId")) {
                        // "supplierId" is 10 characters, so +11 skips the key plus one separator
                        // character.
-                       id = index_id.substring(index_id.indexOf("supplierId") + 11)
+                       id = index_id.substring(index_id.indexOf("supplierId") + 11).takeWhile { it.isDigit() }
                        val intent = Intent(fragment.mContext, SupplierSaleListActivity::class.java)
                        intent.putExtra("supplierId", id.toInt())
                        fragment.startActivity(intent)
@@ -61,7 +60,7 @@ class AdvertiseCallback(private val fragment: HomeFragment) : CallBack<Any>{
                    if (index_id.contains("timeBuyId")) {
                        // "timeBuyId" is 9 characters, so +10 skips the key plus one separator
                        // character.
-                       id = index_id.substring(index_id.indexOf("timeBuyId") + 10)
+                       id = index_id.substring(index_id.indexOf("timeBuyId") + 10).takeWhile { it.isDigit() }
                        val intent = Intent(fragment.activity, SpecialSaleListActivity::class.java)
                        intent.putExtra("timeBuyId", id.toInt())
                        fragment.startActivity(intent)

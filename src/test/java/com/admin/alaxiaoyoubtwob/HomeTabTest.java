@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.admin.alaxiaoyoubtwob.Home.activity.ProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.VIPProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.ProductBrandListActivity;
 import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SpecialSaleListActivity;
@@ -112,8 +113,15 @@ public class HomeTabTest {
 
     @Test
     public void tilesOpenTheirScreens() {
+        server.data().getAsJsonArray("ads").get(0).getAsJsonObject().addProperty("mobileUrl", "product/detail?productId=101&from=home");
         MainActivity activity = home();
-        await(() -> count(activity, R.id.gv_temai) == 2 && count(activity, R.id.gv_newgoods) == 5);
+        ViewPager banner = activity.findViewById(R.id.vp_banner);
+        await(() -> count(activity, R.id.gv_temai) == 2 && count(activity, R.id.gv_newgoods) == 5 && banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();   // a link with more after the id
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(101, product.getIntExtra("productId", 0));
+
         GridView temai = activity.findViewById(R.id.gv_temai);
         temai.performItemClick(null, 0, 0);
         Intent sale = shadowOf(activity).getNextStartedActivity();

@@ -99,6 +99,20 @@ public class SearchTest {
         assertTrue(records("1").contains("飞鹤"));
     }
 
+    /** A row that showed a struck-through market price shows none once it holds a row of a kind that has none. */
+    @Test
+    public void aRowDropsTheMarketPriceOfTheRowItShowedBefore() {
+        SearchResultActivity result = search(openSearch(7), "");
+        RecyclerView list = result.findViewById(R.id.lv_special_sale);
+        await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("¥ 238.00", ((TextView) row(result, 0).itemView.findViewById(R.id.tv_marketPrice)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        result.findViewById(R.id.rl_order_price).performClick();   // cheapest first: the ERP bottle
+        await(() -> "¥ 109.00".equals(((TextView) row(result, 0).itemView.findViewById(R.id.tv_price)).getText().toString()));
+        TextView marketPrice = row(result, 0).itemView.findViewById(R.id.tv_marketPrice);
+        assertFalse(marketPrice.getVisibility() == View.VISIBLE && marketPrice.getText().length() > 0);
+    }
+
     @Test
     public void searchThatFindsNothingShowsTheHint() {
         SearchResultActivity result = search(openSearch(0), "不存在的商品");

@@ -136,12 +136,14 @@ public class Adapter_product_search_list extends RecyclerView.Adapter<Adapter_pr
                 holder.tv_price.setText("¥ " + mDatas.get(position).getPrice().setScale(2));
                 holder.tv_marketPrice.setVisibility(View.VISIBLE);
                 holder.tv_marketPrice.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
-                holder.tv_marketPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tv_marketPrice.setPaintFlags(holder.tv_marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.tv_price.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
+                holder.tv_marketPrice.setVisibility(View.GONE);
             }
         } else {
             holder.tv_price.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
+            holder.tv_marketPrice.setVisibility(View.GONE);
         }
         // Using the application context keeps the load independent of the host activity's
         // lifecycle.

@@ -263,19 +263,19 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 val mobileUrl = list_temai[position].mobileUrl
                 if (mobileUrl!!.contains("timeBuyId")!!) {
                     val startIndex = mobileUrl.indexOf("timeBuyId") + 10
-                    val substring = mobileUrl.substring(startIndex)
+                    val substring = mobileUrl.substring(startIndex).takeWhile { it.isDigit() }
                     val intent = Intent(mContext, SpecialSaleListActivity::class.java)
                     intent.putExtra("timeBuyId", Integer.parseInt(substring))
                     startActivity(intent)
                 } else if (mobileUrl.contains("productId")) {
                     val startIndex = mobileUrl.indexOf("productId") + 10
-                    val substring = mobileUrl.substring(startIndex)
+                    val substring = mobileUrl.substring(startIndex).takeWhile { it.isDigit() }
                     val intent = Intent(mContext, ProductDetailActivity::class.java)
                     intent.putExtra("productId", Integer.parseInt(substring))
                     startActivity(intent)
                 } else if (mobileUrl.contains("supplierId")) {
                     val startIndex = mobileUrl.indexOf("supplierId") + 11
-                    val substring = mobileUrl.substring(startIndex)
+                    val substring = mobileUrl.substring(startIndex).takeWhile { it.isDigit() }
                     val intent = Intent(mContext, SupplierSaleListActivity::class.java)
                     intent.putExtra("supplierId", Integer.parseInt(substring))
                     startActivity(intent)

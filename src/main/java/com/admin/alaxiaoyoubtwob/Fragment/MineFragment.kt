@@ -278,6 +278,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 // parse into.
                 val bean = data as OrderNumBean
                 mprogressDialog?.dismiss()
+                // The answer may come in after the view is gone (the screen was left).
+                if (view == null) return
                 phone = bean.memberInfo?.phone
                 // Appending "" turns a missing status into the text "null". That matches no branch
                 // in onClick, so tapping tv_accist then does nothing.
@@ -388,6 +390,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 LogUtil.i("TEST", "我的账户余额-=-==-=->" + code)
                 val bean = data as MoneyLeftBean
                 mprogressDialog?.dismiss()
+                // The answer may come in after the view is gone (the screen was left).
+                if (view == null) return
                 val totalBalance = bean.amount?.totalBalance
                 val frozenAmount = bean.amount?.frozenAmount
                 // A missing amount clears the text instead of leaving a stale value from an
@@ -429,6 +433,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
              override fun onSuccess(data: Any?, code: String?) {
                 val bean = data as VoucherCountBean
                 mprogressDialog?.dismiss()
+                // The answer may come in after the view is gone (the screen was left).
+                if (view == null) return
                  // The string template prints whatever type unused has as text.
                  view!!.findViewById<TextView>(R.id.tv_voucher_3).text = "${bean.unused}"
              }

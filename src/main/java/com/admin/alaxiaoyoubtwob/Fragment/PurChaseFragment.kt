@@ -43,6 +43,7 @@ class PurChaseFragment :BaseFragment(), View.OnClickListener{
 
         tv_right = view.findViewById(R.id.tv_right) as TextView
         tv_right.text="编辑"
+        IsDele=false
 
         tv_right = view.findViewById(R.id.tv_right) as TextView
         tv_right.setOnClickListener(this)
@@ -53,6 +54,7 @@ class PurChaseFragment :BaseFragment(), View.OnClickListener{
 
         fragment1= PurchaseOrderFragment()
         fragment1!!.arguments=bundle2
+        list_fragment.clear()
         list_fragment.add(fragment1!!)
 
         if (SaveUtils.getMess(context,"Login","isErp").equals("1")) {

@@ -307,7 +307,7 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onFailed(String code, String msg) {
-
+                MyUtils.ShowToast(getMContext(), msg);
             }
 
             @Override

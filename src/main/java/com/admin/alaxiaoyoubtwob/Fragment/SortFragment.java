@@ -28,6 +28,7 @@ import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack;
 import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis;
 import com.admin.alaxiaoyoubtwob.Mine.activity.MessageCenterActivity;
+import com.admin.alaxiaoyoubtwob.NormalUtils.MyUtils;
 import com.admin.alaxiaoyoubtwob.NormalUtils.SaveUtils;
 import com.admin.alaxiaoyoubtwob.R;
 import com.admin.alaxiaoyoubtwob.network.ApiResp;
@@ -161,7 +162,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailed(String code, String msg) {
-
+                MyUtils.ShowToast(getMContext(), msg);
             }
 
             @Override
@@ -199,7 +200,7 @@ public class SortFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailed(String code, String msg) {
-
+                MyUtils.ShowToast(getMContext(), msg);
             }
 
             @Override

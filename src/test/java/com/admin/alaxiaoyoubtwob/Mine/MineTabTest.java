@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.admin.alaxiaoyoubtwob.Fragment.MineFragment;
 import com.admin.alaxiaoyoubtwob.Login.LoginActivity;
 import com.admin.alaxiaoyoubtwob.Login.PurchasePersonActivity;
 import com.admin.alaxiaoyoubtwob.MainActivity;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
@@ -47,6 +51,25 @@ public class MineTabTest {
         await(() -> text(main, R.id.tv_is_open).length() > 0 && text(main, R.id.tv_money_1).length() > 0
                 && text(main, R.id.tv_voucher_3).length() > 0);
         return main;
+    }
+
+    /** Counts asked for just before the screen was turned (its views made anew) come in without a crash. */
+    @Test
+    public void countsThatComeInAfterTheScreenIsTurnedAreDropped() throws InterruptedException {
+        TestSupport.loginAs("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.rb_mine).performClick();
+        await(() -> text(controller.get(), R.id.tv_voucher_3).length() > 0);
+        MineFragment mine = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = (MineFragment) f;
+        }
+        controller.recreate();
+        mine.getOrderNum();   // the answers of the turned screen's tab are on their way
+        mine.getMoneyLeft();
+        mine.getVoucherCount();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

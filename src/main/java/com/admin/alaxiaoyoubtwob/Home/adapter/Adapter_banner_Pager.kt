@@ -39,13 +39,13 @@ class Adapter_banner_Pager(var activity: FragmentActivity?, var list: MutableLis
             val mobileUrl = list!![position].mobileUrl ?: ""
             val intent = if (mobileUrl.contains("timeBuyId")) {
                 Intent(activity, SpecialSaleListActivity::class.java)
-                        .putExtra("timeBuyId", mobileUrl.substring(mobileUrl.indexOf("timeBuyId") + 10).toInt())
+                        .putExtra("timeBuyId", mobileUrl.substring(mobileUrl.indexOf("timeBuyId") + 10).takeWhile { it.isDigit() }.toInt())
             } else if (mobileUrl.contains("productId")) {
                 Intent(activity, ProductDetailActivity::class.java)
-                        .putExtra("productId", mobileUrl.substring(mobileUrl.indexOf("productId") + 10).toInt())
+                        .putExtra("productId", mobileUrl.substring(mobileUrl.indexOf("productId") + 10).takeWhile { it.isDigit() }.toInt())
             } else if (mobileUrl.contains("supplierId")) {
                 Intent(activity, SupplierSaleListActivity::class.java)
-                        .putExtra("supplierId", mobileUrl.substring(mobileUrl.indexOf("supplierId") + 11).toInt())
+                        .putExtra("supplierId", mobileUrl.substring(mobileUrl.indexOf("supplierId") + 11).takeWhile { it.isDigit() }.toInt())
             } else null
             intent?.let { activity?.startActivity(it) }
         }

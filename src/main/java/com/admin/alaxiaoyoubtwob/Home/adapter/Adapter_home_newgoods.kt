@@ -98,7 +98,7 @@ class Adapter_home_newgoods(
         val market_price = df.format(java.lang.Double.valueOf(list?.get(i)?.marketPrice))
         convertView.findViewById<TextView>(R.id.tv_old_price).text = "¥$market_price"
         // TextView中间横线
-        convertView.findViewById<TextView>(R.id.tv_old_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        convertView.findViewById<TextView>(R.id.tv_old_price).paint.flags = convertView.findViewById<TextView>(R.id.tv_old_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // 判断是不是vip价商品
         if (list?.get(i)?.productAttribute == "vipProduct") {
             // VIP items show the market price as their main price. All other items show price.

@@ -52,9 +52,8 @@ class Adapter_home_newhot(
         val format1 = DecimalFormat("##0.00")
         priNum =format1.format(java.lang.Double.valueOf(list?.get(position)?.marketPrice))
         holder.itemView.findViewById<TextView>(R.id.tv_price).text="¥$priNum"
-        // Market price is drawn struck through. Assigning the flags replaces the paint's other
-        // flags rather than adding to them.
-        holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags= Paint.STRIKE_THRU_TEXT_FLAG
+        // Market price is drawn struck through, the strike added to the paint's other flags.
+        holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags = holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         holder.itemView.setOnClickListener {
             // Reports the position captured when this row was bound.
             onitemclick?.setOnitemClick(position,"")

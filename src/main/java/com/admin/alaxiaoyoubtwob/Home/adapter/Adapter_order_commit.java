@@ -72,7 +72,7 @@ public class Adapter_order_commit extends RecyclerView.Adapter<Adapter_order_com
             holder.rl_quan.setVisibility(View.GONE);
         }
 
-        // With no discount bean, tv_des keeps whatever text it already had.
+        // With no discount bean, tv_des asks for a coupon, as a new row does.
         if (mDatas.get(position).getDbean() != null){
             holder.tv_des.setText("店铺优惠：" +mDatas.get(position).getDbean().getDiscountVO().getName());
             String userType =   mDatas.get(position).getDbean().getDiscountVO().getUseType();
@@ -95,6 +95,8 @@ public class Adapter_order_commit extends RecyclerView.Adapter<Adapter_order_com
                 // number formatting.
                 holder.tv_des.setText("满" + mDatas.get(position).getDbean().getDiscountVO().getTotalPrice()+ "减" + mDatas.get(position).getDbean().getDiscountVO().getReliefPrice());
             }
+        } else {
+            holder.tv_des.setText(R.string.choose_coupon);
         }
 
         holder.itemView.setTag(position);

@@ -47,7 +47,7 @@ public class Adapter_product_category_list extends RecyclerView.Adapter<Adapter_
             holder.tv_market_price_hint.setVisibility(View.GONE);
             holder.tv_marketPrice.setVisibility(View.VISIBLE);
             holder.tv_marketPrice.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
-            holder.tv_marketPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_marketPrice.setPaintFlags(holder.tv_marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tv_marketPrice.setVisibility(View.GONE);
             holder.tv_market_price_hint.setVisibility(View.VISIBLE);

@@ -124,6 +124,7 @@ public class Adapter_product_vip_list extends RecyclerView.Adapter<Adapter_produ
         // price.
         if (searchActivity == null && vipProductListActivity == null && erpProductListActivity == null) {      //不在搜索或列表页面时只显示市场价
             holder.tv_price.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
+            holder.tv_marketPrice.setVisibility(View.GONE);
         } else if ((searchActivity != null && searchActivity.getCurrentSearchType() != 1 && searchActivity.getCurrentSearchType() != 5
                 && !"vipProduct".equals(mDatas.get(position).getProductAttribute()) && !"ERPProduct".equals(mDatas.get(position).getProductAttribute()))
                 || (searchActivity != null && searchActivity.isShowingProductList())
@@ -137,9 +138,10 @@ public class Adapter_product_vip_list extends RecyclerView.Adapter<Adapter_produ
             holder.tv_price.setText("¥ " + mDatas.get(position).getPrice().setScale(2));
             holder.tv_marketPrice.setVisibility(View.VISIBLE);
             holder.tv_marketPrice.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
-            holder.tv_marketPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_marketPrice.setPaintFlags(holder.tv_marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tv_price.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
+            holder.tv_marketPrice.setVisibility(View.GONE);
         }
         // Loading with the application context keeps the request independent of the activity
         // lifecycle.

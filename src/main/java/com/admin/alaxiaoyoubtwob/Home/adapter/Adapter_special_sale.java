@@ -83,10 +83,12 @@ public class Adapter_special_sale extends BaseAdapter {
                 viewHolder.tv_status.setText("距开始");
                 break;
 
-            // Any other status keeps the time text as given and colours both texts grey.
+            // Any other status keeps the time text as given and colours both texts grey, with no
+            // status label.
             default:
                 viewHolder.tv_discount.setTextColor(Color.parseColor("#333333"));
                 viewHolder.tv_time.setTextColor(Color.parseColor("#333333"));
+                viewHolder.tv_status.setText("");
                 break;
         }
 

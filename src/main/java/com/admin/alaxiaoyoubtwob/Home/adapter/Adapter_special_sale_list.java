@@ -46,8 +46,8 @@ public class Adapter_special_sale_list extends RecyclerView.Adapter<Adapter_spec
         holder.tv_price.setText("¥ " + mDatas.get(position).getTimebuyPrice().setScale(2));
 
         holder.tv_marketPrice.setText("¥ " + mDatas.get(position).getPrice().setScale(2));
-        // The flags are set to strike-through alone, replacing any other paint flags on this view.
-        holder.tv_marketPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the view's other paint flags.
+        holder.tv_marketPrice.setPaintFlags(holder.tv_marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The title order is the special-sale tag (always first), then at most one attribute tag,
         // then the name. Each tag is followed by 3dp of space.

@@ -53,7 +53,7 @@ public class Adapter_supplier_sale_list extends RecyclerView.Adapter<Adapter_sup
             // hidden by a VIP row.
             holder.tv_marketPrice.setVisibility(View.VISIBLE);
             holder.tv_marketPrice.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));
-            holder.tv_marketPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tv_marketPrice.setPaintFlags(holder.tv_marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             holder.tv_marketPrice.setVisibility(View.GONE);
             holder.tv_price.setText("¥ " + mDatas.get(position).getMarketPrice().setScale(2));

@@ -11,12 +11,12 @@ class CityBean : Serializable {
     var hot: ArrayList<CityCItemBean>? = null
     var common: List<CityComonBean>? = null
 
-    inner class CityComonBean {
+    inner class CityComonBean : Serializable {
         var type: String? = null
         var sub: List<CityCItemBean>? = null
     }
 
-    inner class CityCItemBean {
+    inner class CityCItemBean : Serializable {
         var id: String? = null
         var name: String? = null
     }
