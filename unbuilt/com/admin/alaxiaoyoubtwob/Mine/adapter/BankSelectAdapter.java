@@ -33,7 +33,7 @@ public class BankSelectAdapter extends CommonAdapter<Bank> {
         // "5678".
         int num = item.getBankNo().length()-4;
         String cardNo = item.getBankNo().substring(num);
-        holder.setText(R.string.bank_num, StringUtils.format(mContext, R.string.bank_num, cardNo,item.getBank()));
+        holder.setText(R.id.back_num, StringUtils.format(mContext, R.string.bank_num, cardNo,item.getBank()));
 
         TextView tv = holder.getView(R.id.verify_card);
 

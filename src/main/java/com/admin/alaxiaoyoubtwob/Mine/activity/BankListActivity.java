@@ -18,6 +18,7 @@ import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis;
 import com.admin.alaxiaoyoubtwob.Mine.adapter.BankAdapter;
 import com.brimetra.weatherapp.domain.model.Bank;
 import com.brimetra.weatherapp.domain.model.BankKtBean;
+import com.admin.alaxiaoyoubtwob.NormalUtils.MyUtils;
 import com.admin.alaxiaoyoubtwob.NormalUtils.SaveUtils;
 import com.admin.alaxiaoyoubtwob.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -74,8 +75,8 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
             }
 
             @Override
-            public void onFailed(String error_code, String token) {
-
+            public void onFailed(String error_code, String message) {
+                MyUtils.ShowToast(BankListActivity.this, message);
             }
 
             @Override
