@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.admin.alaxiaoyoubtwob.Mine.activity.MessageDetailActivity;
 import com.admin.alaxiaoyoubtwob.Mine.activity.OrderDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,8 +100,7 @@ public class MessageCenterTest {
         await(() -> !ShadowDialog.getLatestDialog().isShowing());   // the read is answered
     }
 
-    @Test
-    public void aPageHoldsTwentyMessages() {
+    private void addOrderMessages() {
         for (int i = 0; i < 25; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("id", String.valueOf(100 + i));
@@ -112,8 +113,42 @@ public class MessageCenterTest {
             m.addProperty("fullMessage", "");
             server.data().getAsJsonArray("messages").add(m);
         }
+    }
+
+    /** The user pulls the list up at its end, for its next page. */
+    private static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, x, y - 300, 0));
+    }
+
+    @Test
+    public void aPageHoldsTwentyMessages() {
+        addOrderMessages();
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         assertEquals(20, tabList(center, 0).getAdapter().getCount());
+    }
+
+    @Test
+    public void aTabShownAgainAfterItsNextPageLoadsFromTheFirstPage() {
+        addOrderMessages();
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ListView list = tabList(center, 0);
+        pullUp(list);
+        await(() -> list.getAdapter().getCount() == 28);
+        tabList(center, 1);
+        tabList(center, 0);
+        await(() -> list.getAdapter().getCount() != 28);
+        assertEquals(20, list.getAdapter().getCount());
     }
 
     @Test

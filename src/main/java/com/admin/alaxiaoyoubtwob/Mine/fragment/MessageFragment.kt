@@ -42,6 +42,8 @@ class MessageFragment:BaseFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         IsVisableT = isVisibleToUser
         if (isVisibleToUser == true && isPrepared == true) {
+            Isfresh = true
+            pageNumber = 1
             // Tab position maps to the request type: 0 sends "2", 1 sends "0", 2 sends "1". Any
             // other position, or null when there are no arguments, loads nothing.
             when (position) {
@@ -143,6 +145,7 @@ class MessageFragment:BaseFragment() {
             }
 
             override fun onFailed(code: String?, error: String?) {
+                if (!Isfresh) pageNumber--
                 mprogressDialog?.dismiss()
                 MyUtils.ShowToast(mContext, error)
             }
