@@ -19,9 +19,11 @@ import com.admin.alaxiaoyoubtwob.VoucherCenter.activity.MyVoucherFragment;
 import com.admin.alaxiaoyoubtwob.VoucherCenter.activity.VoucherCenterActivity;
 import com.admin.alaxiaoyoubtwob.VoucherCenter.activity.VoucherDetailActivity;
 import com.admin.alaxiaoyoubtwob.VoucherCenter.adapter.MyVoucherFragmentAdapter;
+import com.admin.alaxiaoyoubtwob.event.EventRefreshOrder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +126,47 @@ public class VoucherTest {
         assertEquals(View.GONE, used.findViewById(R.id.voucher_btn).getVisibility());
         View expired = row((RecyclerView) myVoucherTab(screen, 2).findViewById(R.id.order_list), 0);
         assertEquals("15", text(expired, R.id.voucher_price_tv));
+    }
+
+    @Test
+    public void aTabShownAgainOrRefreshedAfterItsNextPageLoadsFromTheFirstPage() {
+        for (int i = 0; i < 15; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(100 + i));
+            item.addProperty("userId", "1");
+            item.addProperty("discountId", "51");
+            item.addProperty("status", "unused");
+            item.addProperty("createDate", "1797044400000");
+            server.data().getAsJsonArray("discountItems").add(item);
+        }
+        MyVoucherActivity screen = open(MyVoucherActivity.class, new Intent());
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        RecyclerView list = myVoucherTab(screen, 0).findViewById(R.id.order_list);
+        MyVoucherFragment fragment = ((MyVoucherFragmentAdapter) pager.getAdapter()).getFragments().get(0);
+        assertEquals(10, list.getAdapter().getItemCount());
+        fragment.onLoadMore(null);   // pulled up
+        await(() -> list.getAdapter().getItemCount() == 15);
+        myVoucherTab(screen, 1);
+        pager.setCurrentItem(0);
+        await(() -> list.getAdapter().getItemCount() != 15);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        fragment.onLoadMore(null);
+        await(() -> list.getAdapter().getItemCount() == 15);
+        EventBus.getDefault().post(new EventRefreshOrder(true));   // as a voucher claimed in the centre does
+        await(() -> list.getAdapter().getItemCount() != 15);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theTabsAreReachedThroughTheAdapterAfterTheScreenIsRecreated() {
+        give("51", "unused");
+        ActivityController<MyVoucherActivity> controller = Robolectric.buildActivity(MyVoucherActivity.class, new Intent()).setup();
+        opened.add(controller);
+        myVoucherTab(controller.get(), 0);
+        controller.recreate();
+        RecyclerView unused = myVoucherTab(controller.get(), 0).findViewById(R.id.order_list);
+        assertEquals(1, unused.getAdapter().getItemCount());
     }
 
     @Test

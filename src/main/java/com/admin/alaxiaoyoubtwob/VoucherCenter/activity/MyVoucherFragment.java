@@ -116,17 +116,17 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         IsVisableT = isVisibleToUser;
-        // A load needs both visibility and views. It reuses the current pageNum and isRefresh.
+        // A load needs both visibility and views. It reloads from page 1, as a refresh does.
         if (isVisibleToUser && isPrepared) {
-            getOrderList();
+            onRefresh(mRefreshLayout);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefreshOrder msg) {
-        // Events with isRefresh false are ignored. The reload does not reset pageNum.
+        // Events with isRefresh false are ignored. The reload starts again from page 1.
         if (msg.isRefresh) {
-            getOrderList();
+            onRefresh(mRefreshLayout);
         }
     }
 
@@ -195,6 +195,7 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
                 if (isRefresh) {
                     mRefreshLayout.finishRefresh(false);
                 } else {
+                    pageNum--;
                     mRefreshLayout.finishLoadMore(false);
                 }
             }

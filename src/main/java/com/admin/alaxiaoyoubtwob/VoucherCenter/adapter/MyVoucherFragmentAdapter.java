@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.admin.alaxiaoyoubtwob.VoucherCenter.activity.MyVoucherFragment;
 
@@ -18,7 +19,8 @@ public class MyVoucherFragmentAdapter extends FragmentPagerAdapter {
 
     /**
      * Each page fragment is built once and cached, so getFragments returns the same instances the
-     * pager shows. The page index goes in under "position".
+     * pager shows (instantiateItem also caches the ones the fragment manager restores). The page
+     * index goes in under "position".
      */
     @Override
     public Fragment getItem(int position) {
@@ -31,6 +33,13 @@ public class MyVoucherFragmentAdapter extends FragmentPagerAdapter {
         fragment.setArguments(bundle);
         mFragments.append(position,fragment);
         return mFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        MyVoucherFragment fragment = (MyVoucherFragment) super.instantiateItem(container, position);
+        mFragments.put(position, fragment);
+        return fragment;
     }
 
     @Nullable
