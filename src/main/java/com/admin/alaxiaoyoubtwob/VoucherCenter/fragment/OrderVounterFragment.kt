@@ -36,7 +36,7 @@ class OrderVounterFragment: BaseFragment() {
      */
     var type = 0 //0选择优惠券
     /**
-     * Copied onto the tapped item's p_position before the item is posted.
+     * Copied onto the tapped item's P_position before the item is posted.
      */
     var position: Int? = 0
     var supplierId: String = ""
