@@ -124,9 +124,12 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         super.setUserVisibleHint(isVisibleToUser);
         // The system can call this before onCreateView. In that case only the flag is kept, and
         // onCreateView replays it through setUserVisibleHint(IsVisableT) once isPrepared is true,
-        // so a tab visible from the start still loads.
+        // so a tab visible from the start still loads. It loads from page 1 again, as a list shown
+        // anew.
         IsVisableT = isVisibleToUser;
         if (isVisibleToUser && isPrepared) {
+            pageNum = 1;
+            isRefresh = true;
             getOrderList(String.valueOf(position));
         }
     }
@@ -148,8 +151,9 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefreshOrder event) {
         if (event.isRefresh) {
-            // The argument is not sent. The request uses position, pageNum and isRefresh as they
-            // are now, so after a load-more this reloads the current page instead of page 1.
+            // The argument is not sent. The request uses position, and reloads the list from page 1.
+            pageNum = 1;
+            isRefresh = true;
             getOrderList("");
         }
 
@@ -175,8 +179,8 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         MyOkhtpUtil.getIstance().sendGet(getMContext(), token, map, url, OrderListBean.class, new CallBack<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean data, String code) {
-                // orderListBean keeps only the latest page. The payment methods index it with
-                // P_clickPosition, while mOrder keeps every loaded page.
+                // The payment methods index orderListBean with P_clickPosition, the adapter's
+                // position, so it is given mOrder, which keeps every loaded page, below.
                 orderListBean = data;
                 // A refresh clears mOrder before appending; a load-more appends to what is there.
                 // The matching finishRefresh or finishLoadMore call ends the spinner the user
@@ -190,6 +194,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                 }
 
                 mOrder.addAll(data.getOrderList());
+                orderListBean.setOrderList(mOrder);
                 mOrderListAdapter.notifyDataSetChanged();
 
 
@@ -198,9 +203,11 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
             @Override
             public void onFailed(String code, String error) {
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
                 if (isRefresh) {
                     mRefreshLayout.finishRefresh(false);
                 } else {
+                    pageNum--;
                     mRefreshLayout.finishLoadMore(false);
                 }
                 isLoadingData = false;

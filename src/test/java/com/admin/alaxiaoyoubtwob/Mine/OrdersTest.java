@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.admin.alaxiaoyoubtwob.Home.activity.listactivity.SupplierSaleListActi
 import com.admin.alaxiaoyoubtwob.Mine.activity.LogisticsActivity;
 import com.admin.alaxiaoyoubtwob.Mine.activity.MineOrdersActivity;
 import com.admin.alaxiaoyoubtwob.Mine.activity.OrderDetailActivity;
+import com.admin.alaxiaoyoubtwob.Mine.fragment.OrderItemFragment;
 import com.admin.alaxiaoyoubtwob.R;
 import com.admin.alaxiaoyoubtwob.TestSupport;
 import com.google.gson.JsonElement;
@@ -148,6 +150,34 @@ public class OrdersTest {
         Robolectric.buildActivity(MineOrdersActivity.class, intent).setup();
         awaitToast("嘉宝原味营养米粉225g被自动收货");
         assertEquals("completed", order(server, "20251228004").get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void listReloadsFromTheFirstPageAfterALoadMore() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject older = order(server, "20251228004").deepCopy();
+            older.addProperty("sn", "202512010" + (10 + i));
+            older.addProperty("createDate", String.valueOf(1764547200000L + i));
+            server.data().getAsJsonArray("orders").add(older);
+        }
+        RecyclerView list = openTab(4);
+        ViewPager pager = ((Activity) list.getContext()).findViewById(R.id.viewpager);
+        OrderItemFragment fragment = (OrderItemFragment) pager.getAdapter().instantiateItem(pager, 4);
+        fragment.onLoadMore(null);   // pulled up
+        await(() -> list.getAdapter().getItemCount() == 11);
+
+        pager.setCurrentItem(3);   // to the next tab and back
+        pager.setCurrentItem(4);
+        await(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        fragment.onLoadMore(null);
+        await(() -> list.getAdapter().getItemCount() == 11);
+        awaitRows(list);
+        row(list, 0).findViewById(R.id.btn_delay_receive).performClick();
+        awaitToast("延迟收货成功！");
+        await(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -346,8 +346,8 @@ public class OrderListAdapter extends SimpleAdapter<Order> {
                     case TYPE_DELAY_RECEIVE://延时
                         mBtnDelay.setVisibility(View.GONE);
                         ToastUtils.showShort("延迟收货成功！");
-                        // Reloads the order list so the row reflects the delayed state.
-                        mOrderItemFragment.getOrderList(null);
+                        // Reloads the order list from page 1 so the row reflects the delayed state.
+                        mOrderItemFragment.refresh();
                         break;
                     case TYPE_CANCEL_ORDER:
                         ToastUtils.showShort("取消订单成功！");

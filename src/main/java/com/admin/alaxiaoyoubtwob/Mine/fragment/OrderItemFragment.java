@@ -122,8 +122,10 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         super.setUserVisibleHint(isVisibleToUser);
         IsVisableT = isVisibleToUser;
         // Loads only when the tab is visible and the views exist, because the callbacks use
-        // mRefreshLayout and the adapter.
+        // mRefreshLayout and the adapter. It loads from page 1 again, as a list shown anew.
         if (isVisibleToUser && isPrepared) {
+            pageNum = 1;
+            isRefresh = true;
             getOrderList(String.valueOf(position));
         }
     }
@@ -195,9 +197,11 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
             public void onFailed(String errorno, String message) {
                 ToastUtils.showShort(message);
                 // Only the spinner matching the current mode is stopped, and its failure is shown.
+                // A failed load-more gives its page back, so the next pull-up asks for it again.
                 if (isRefresh) {
                     mRefreshLayout.finishRefresh(false);
                 } else {
+                    pageNum--;
                     mRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -624,8 +628,8 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
     public void ShowPayStyle() {
 
-        // Returns without a dialog when the remembered index is past the latest page response. For
-        // example, a 10-item page with P_clickPosition 10 shows nothing.
+        // Returns without a dialog when the remembered index is past the orders loaded, which
+        // orderListBean holds for every page.
         if (orderListBean.getOrderList().size() <= P_clickPosition) {
             return;
         }
