@@ -672,8 +672,8 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         //余额默认选中
         checkbox_1.setChecked(true);
 
-        //当前的余额
-        Double doulemoneyleft = null;
+        //当前的余额 (an empty balance counts as 0.00)
+        Double doulemoneyleft = 0d;
         if (!TextUtils.isEmpty(moneyLeftBean.getAmount().getTotalBalance())) {
             doulemoneyleft = Double.valueOf(moneyLeftBean.getAmount().getTotalBalance());
         }
@@ -783,7 +783,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         //余额
         DecimalFormat df2 = new DecimalFormat("##0.00");
         // Formats the balance with the same two-decimal pattern for the "available" label.
-        String formatStr2 = df2.format(Double.valueOf(moneyLeftBean.getAmount().getTotalBalance()));
+        String formatStr2 = df2.format(doulemoneyleft);
 
         tv_confirm.setText("确认支付 ¥" + formatStr);
         tv_mone_left.setText("可用 ¥" + formatStr2);
