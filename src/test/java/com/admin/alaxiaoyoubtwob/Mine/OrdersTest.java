@@ -153,6 +153,33 @@ public class OrdersTest {
     }
 
     @Test
+    public void rowShowsTheButtonsAndStateOfTheOrderItIsBoundTo() {
+        order(server, "20251228004").add("paymentLineTransfers", order(server, "20251215005").get("paymentLineTransfers").deepCopy());
+        RecyclerView list = openTab(4);
+        View row = row(list, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_check_more).getVisibility());   // four buttons: 查看凭证 goes into 更多
+        assertEquals(View.GONE, row.findViewById(R.id.btn_check_pz).getVisibility());
+        row.findViewById(R.id.btn_delay_receive).performClick();
+        awaitToast("延迟收货成功！");
+        await(() -> {
+            awaitRows(list);
+            return row(list, 0).findViewById(R.id.btn_check_pz).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_check_more).getVisibility());
+
+        order(server, "20251228004").addProperty("confirmGoodsStatus", "confirmGoods");   // received, not yet completed
+        ViewPager pager = ((Activity) list.getContext()).findViewById(R.id.viewpager);
+        ((OrderItemFragment) pager.getAdapter().instantiateItem(pager, 4)).refresh();
+        await(() -> {
+            awaitRows(list);
+            return !"待收货".equals(text(row(list, 0), R.id.item_order_status));
+        });
+        assertEquals("已收货", text(row(list, 0), R.id.item_order_status));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.btn_order_deal).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.btn_check_logistics).getVisibility());
+    }
+
+    @Test
     public void listReloadsFromTheFirstPageAfterALoadMore() {
         for (int i = 1; i <= 10; i++) {
             JsonObject older = order(server, "20251228004").deepCopy();

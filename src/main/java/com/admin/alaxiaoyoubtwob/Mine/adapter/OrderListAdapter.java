@@ -235,6 +235,10 @@ public class OrderListAdapter extends SimpleAdapter<Order> {
                             buttonDelay.setVisibility(View.VISIBLE);
                         }
                         btnCheckLogistics.setVisibility(View.VISIBLE);
+                    } else {//已收货
+                        holder.setText(R.id.item_order_status, "已收货");
+                        buttonDeal.setVisibility(View.GONE);
+                        btnCheckLogistics.setVisibility(View.VISIBLE);
                     }
                 }
             }
