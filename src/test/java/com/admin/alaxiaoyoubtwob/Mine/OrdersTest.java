@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import shopserver.ShopServer;
 
@@ -150,6 +153,27 @@ public class OrdersTest {
         Robolectric.buildActivity(MineOrdersActivity.class, intent).setup();
         awaitToast("嘉宝原味营养米粉225g被自动收货");
         assertEquals("completed", order(server, "20251228004").get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void delayedReceiptIsNotConfirmedAtItsFormerEndTime() {
+        order(server, "20251228004").addProperty("confirmGoodsEndTime", String.valueOf(System.currentTimeMillis() + 30_000));
+        RecyclerView list = openTab(4);
+        int[] reloads = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        row(list, 0).findViewById(R.id.btn_delay_receive).performClick();
+        awaitToast("延迟收货成功！");
+        await(() -> reloads[0] > 0);
+        awaitRows(list);   // the row bound again, with the end time a week later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        long until = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > until);
+        assertEquals("receive", order(server, "20251228004").get("state").getAsString());
     }
 
     @Test

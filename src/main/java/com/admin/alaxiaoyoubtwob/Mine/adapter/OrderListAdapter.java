@@ -77,6 +77,11 @@ public class OrderListAdapter extends SimpleAdapter<Order> {
     private int currentType = 99;
     private PopupWindow mCurPopupWindow;
     public OnDealClickListener mOnDealClickListener;
+    /**
+     * The auto-confirm timer of each order by sn, and the end time it counts down to.
+     */
+    private HashMap<String, CountDownTimer> mTimers = new HashMap<>();
+    private HashMap<String, String> mTimerEndTimes = new HashMap<>();
 
     public OrderListAdapter(OrderItemFragment fragment, List<Order> data) {
         super(fragment.getActivity(), R.layout.order_list_fragment, data);
@@ -296,11 +301,16 @@ public class OrderListAdapter extends SimpleAdapter<Order> {
         } else {
             btnCheckMore.setVisibility(View.GONE);
         }
-        // A new timer is started on every bind of a row that has an end time. Each timer sends its
-        // own confirm request when it finishes.
-        if (entity.getConfirmGoodsEndTime() != null) {
+        // One timer per order and end time, which sends the confirm request when it finishes. A
+        // rebind of the same order leaves its timer running; a new end time (receipt delayed) stops
+        // the old timer before starting its own.
+        if (entity.getConfirmGoodsEndTime() != null && !entity.getConfirmGoodsEndTime().equals(mTimerEndTimes.get(entity.getSn()))) {
+            if (mTimers.get(entity.getSn()) != null) {
+                mTimers.get(entity.getSn()).cancel();
+            }
+            mTimerEndTimes.put(entity.getSn(), entity.getConfirmGoodsEndTime());
             //到达确认收货截止时间后自动收货
-            new CountDownTimer(Long.valueOf(entity.getConfirmGoodsEndTime())-System.currentTimeMillis(), 1000) {//每秒回调一次
+            mTimers.put(entity.getSn(), new CountDownTimer(Long.valueOf(entity.getConfirmGoodsEndTime())-System.currentTimeMillis(), 1000) {//每秒回调一次
 
                 public void onTick(long millisUntilFinished) {
 
@@ -332,7 +342,7 @@ public class OrderListAdapter extends SimpleAdapter<Order> {
                     cancel();
                 }
 
-            }.start();
+            }.start());
 
         }
 
