@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,6 +230,22 @@ public class OrdersTest {
         awaitToast("延迟收货成功！");
         await(() -> list.getAdapter().getItemCount() != 11);
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void otherTabsReloadAfterTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineOrdersActivity.class).putExtra("ordertatus", 1);
+        ActivityController<MineOrdersActivity> screen = Robolectric.buildActivity(MineOrdersActivity.class, intent).setup();
+        awaitRows(tab(screen.get().findViewById(R.id.viewpager), 1));
+        screen.recreate();   // turned, or restored after the process was ended
+        RecyclerView list = tab(screen.get().findViewById(R.id.viewpager), 1);
+        awaitRows(list);
+        row(list, 0).findViewById(R.id.btn_order_deal).performClick();
+        dialog().findViewById(R.id.tv_dialog_sure).performClick();
+        awaitToast("取消订单成功!");
+        RecyclerView all = tab(list, 0);   // reloads on EventRefreshOrder2
+        awaitRows(all);
+        assertEquals("已取消", text(row(all, 0), R.id.item_order_status));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.admin.alaxiaoyoubtwob.Mine.fragment.OrderItemFragment;
 
@@ -28,8 +29,7 @@ public class OrdersFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
 
-        // Fragments are cached per position and reused, so getFragments() returns the same
-        // instances the pager shows.
+        // Fragments are cached per position and reused.
         if (mFragments.size() > 0 && mFragments.get(position) != null) {
             return mFragments.get(position);
         }
@@ -40,6 +40,18 @@ public class OrdersFragmentAdapter extends FragmentPagerAdapter {
         mFragment.setArguments(bundle);
         mFragments.append(position, mFragment);
         return mFragments.get(position);
+    }
+
+    /**
+     * Keeps the fragment the pager shows at each position, also the ones the fragment manager
+     * restores after the activity is recreated (no getItem call then), so getFragments() returns
+     * the same instances the pager shows.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        OrderItemFragment fragment = (OrderItemFragment) super.instantiateItem(container, position);
+        mFragments.put(position, fragment);
+        return fragment;
     }
 
     @Nullable
