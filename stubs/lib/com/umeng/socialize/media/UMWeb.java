@@ -4,7 +4,13 @@ package com.umeng.socialize.media;
 public class UMWeb {
     private final String url;
 
+    private UMImage thumb;
+
     public UMWeb(String url) {
         this.url = url;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }

@@ -70,13 +70,13 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun InitShare(shareText: String?, imginurl: String?, webUrl: String?) {
-        val image = UMImage(this, "")
         val web = UMWeb(webUrl)
+        // The picture goes with the link as its thumbnail: a second withMedia would replace the link.
+        if (!TextUtils.isEmpty(imginurl)) web.setThumb(UMImage(this, imginurl))
 
         ShareAction(this)
                 .withMedia(web)
                 .withText(shareText)
-                .withMedia(image)
                 .setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ)
                 .setCallback(shareListener)
                 .open()
@@ -137,13 +137,20 @@ open class BaseActivity : AppCompatActivity() {
                     @Suppress("UNCHECKED_CAST") val payResult = PayResult(msg.obj as Map<String, String>)
                     payResult.getResult()
                     val resultStatus = payResult.getResultStatus()
-                    // 判断resultStatus 为9000则代表支付成功
+                    // 判断resultStatus 为9000则代表支付成功; the fragment gets 1 paid, 2 cancelled, 3 not known yet, 0 failed
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtils.showShort("支付成功")
                         onCallSuccess2?.setOnCallSuccessListen(1)
-                    } else {
+                    } else if (TextUtils.equals(resultStatus, "6001")) {
                         ToastUtils.showShort("取消支付")
                         onCallSuccess2?.setOnCallSuccessListen(2)
+                    } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
+                        // 8000 processing, 6004 unknown result: the payment may still succeed
+                        ToastUtils.showShort("支付结果确认中")
+                        onCallSuccess2?.setOnCallSuccessListen(3)
+                    } else {
+                        ToastUtils.showShort("支付失败")
+                        onCallSuccess2?.setOnCallSuccessListen(0)
                     }
                 }
             }
