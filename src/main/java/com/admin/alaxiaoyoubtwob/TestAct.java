@@ -18,6 +18,8 @@ public class TestAct extends AppCompatActivity{
         @Override
         protected void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            recyclerView = new RecyclerView(this);
+            setContentView(recyclerView);
 
             recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -35,7 +37,7 @@ public class TestAct extends AppCompatActivity{
         }
 
         /*
-           1. 通过反射 获取tabLayout的TabStrip属性；
+           1. 通过反射 获取tabLayout的TabStrip属性 (slidingTabIndicator in support 28)；
            2. 为每个Tab修改margin值
 
 
@@ -49,7 +51,7 @@ public class TestAct extends AppCompatActivity{
             Class<?> tabLayout = tabs.getClass();
             Field tabStrip = null;
             try {
-                tabStrip = tabLayout.getDeclaredField("mTabStrip");
+                tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.widget.LinearLayout;
 
 import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack;
 import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil;
@@ -106,6 +108,16 @@ public class HttpCoreTest {
         assertEquals("网络不稳定，请检查网络连接", ShadowToast.getTextOfLatestToast());
         assertNull(success.get());
         assertNull(failure.get());
+    }
+
+    @Test
+    public void testActOpensAndSetsItsTabsMargins() {
+        TestAct testAct = Robolectric.buildActivity(TestAct.class).setup().get();
+        TabLayout tabs = new TabLayout(testAct);
+        tabs.addTab(tabs.newTab().setText("一"));
+        testAct.setIndicator(tabs, 10, 10);
+        LinearLayout strip = (LinearLayout) tabs.getChildAt(0);
+        assertEquals(10, ((LinearLayout.LayoutParams) strip.getChildAt(0).getLayoutParams()).leftMargin);   // 10 dp at mdpi
     }
 
     @Test
