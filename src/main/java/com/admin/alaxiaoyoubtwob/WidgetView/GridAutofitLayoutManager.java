@@ -22,12 +22,14 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
 
     public GridAutofitLayoutManager(Context context, int columnWidth, int orientation) {
         /* Initially set spanCount to 1, will be changed automatically later. */
-        super(context, 1);
+        super(context, 1, orientation, false);
+        this.context = context;
     }
 
     public GridAutofitLayoutManager(Context context, int columnWidth, int orientation, boolean reverseLayout) {
         /* Initially set spanCount to 1, will be changed automatically later. */
         super(context, 1, orientation, reverseLayout);
+        this.context = context;
     }
 
     /**
