@@ -9,11 +9,13 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<SortModel> {
 
     /**
-     * "@" sorts first and "#" sorts last. Everything else uses plain String order. getLetters()
-     * must not be null on either side.
+     * "@" sorts first and "#" sorts last. Everything else uses plain String order, and equal
+     * letters compare as 0. getLetters() must not be null on either side.
      */
     public int compare(SortModel o1, SortModel o2) {
-        if (o1.getLetters().equals("@")
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+        } else if (o1.getLetters().equals("@")
                 || o2.getLetters().equals("#")) {
             return -1;
         } else if (o1.getLetters().equals("#")
