@@ -2,20 +2,24 @@ package com.admin.alaxiaoyoubtwob;
 
 import static com.admin.alaxiaoyoubtwob.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.LinearLayout;
 
 import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack;
+import com.admin.alaxiaoyoubtwob.HttpUtis.CallbackListen;
 import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urlutis;
 import com.admin.alaxiaoyoubtwob.Login.LoginActivity;
 import com.admin.alaxiaoyoubtwob.Login.entiBean.LoginBean;
+import com.admin.alaxiaoyoubtwob.NormalBean.Appconfigbean;
 import com.admin.alaxiaoyoubtwob.network.ApiResp;
 import com.admin.alaxiaoyoubtwob.network.OkGoUtils;
 import com.admin.alaxiaoyoubtwob.network.RespCallBack;
@@ -28,13 +32,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpCoreTest {
+    private ShopServer server;
     private Activity activity;
     private final AtomicReference<Object> success = new AtomicReference<>();
     private final AtomicReference<String> failure = new AtomicReference<>();
@@ -46,7 +59,7 @@ public class HttpCoreTest {
 
     @Before
     public void setUp() {
-        TestSupport.server();
+        server = TestSupport.server();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -108,6 +121,45 @@ public class HttpCoreTest {
         assertEquals("网络不稳定，请检查网络连接", ShadowToast.getTextOfLatestToast());
         assertNull(success.get());
         assertNull(failure.get());
+    }
+
+    private static String closedPort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+    }
+
+    @Test
+    public void callbackListenReportsAnEmptyBodyAndAFailedConnectionOnTheMainThread() throws Exception {
+        server.file("app/empty", new byte[0]);
+        AtomicReference<String> failed = new AtomicReference<>();
+        CallBack<Object> onFailed = new CallBack<Object>() {
+            public void onSuccess(Object bean, String message) { }
+            public void onFailed(String code, String message) { failed.set(code + (Looper.myLooper() == Looper.getMainLooper() ? " main" : " other")); }
+            public void syntony() { }
+        };
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(new Request.Builder().url(server.baseUrl() + "app/empty").build()).enqueue(new CallbackListen<>(activity, LoginBean.class, onFailed));
+        await(() -> failed.get() != null);
+        assertEquals("0001 main", failed.get());
+        failed.set(null);
+        client.newCall(new Request.Builder().url(closedPort() + "app/empty").build()).enqueue(new CallbackListen<>(activity, LoginBean.class, onFailed));
+        await(() -> failed.get() != null);
+        assertEquals("0011 main", failed.get());
+    }
+
+    @Test
+    public void appConfigSerializesAndAnUpdateAnsweredWithAnErrorReportsAFailure() throws Exception {
+        MyOkhtpUtil.getIstance().sendGet(activity, "", new HashMap<>(), Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getAPPCONFIG_URL(), Appconfigbean.class, callBack);
+        await(() -> success.get() != null);
+        Appconfigbean config = (Appconfigbean) success.get();
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(config);   // as an intent extra is
+        File apk = new File(activity.getCacheDir(), "update.apk");
+        AtomicInteger done = new AtomicInteger(-1);
+        MyOkhtpUtil.getIstance().downAsynFile(apk.getPath(), config.getConfig().getUrl() + ".gone", (type, progress) -> done.set(type));
+        await(() -> done.get() >= 0);
+        assertEquals(0, done.get());
+        assertFalse(apk.exists());
     }
 
     @Test

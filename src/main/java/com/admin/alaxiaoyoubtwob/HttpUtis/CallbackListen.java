@@ -31,9 +31,14 @@ public class CallbackListen<T>  implements okhttp3.Callback {
 	@Override
 	public void onFailure(Call call, IOException e) {
 		LogUtil.i("TEST","e-=-==-=->"+e);
-		// This runs on OkHttp's callback thread, not the main thread, and reports code 0011 with
-		// an empty message.
-		callBack.onFailed("0011","");
+		// This runs on OkHttp's callback thread, so the failure, code 0011 with an empty message, is
+		// posted to handler's thread as every other outcome is.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				callBack.onFailed("0011","");
+			}
+		});
 	}
 	@Override
 	public void onResponse(Call call, Response response) throws IOException {
@@ -68,9 +73,12 @@ public class CallbackListen<T>  implements okhttp3.Callback {
 					callBack.onFailed("0001",MSG);
 					return;
 				}
-				// Codes 17000006 and 4012 both lead to syntony(). A response that matches none of
-				// these checks invokes no callback at all.
-				if (postReslut.getResult()!=null&&postReslut.getResult().equals("success")){
+				// Gson returns null for an empty body, reported as code 0001. Codes 17000006 and 4012
+				// both lead to syntony(). A response that matches none of these checks invokes no
+				// callback at all.
+				if (postReslut==null){
+					callBack.onFailed("0001",MSG);
+				}else if (postReslut.getResult()!=null&&postReslut.getResult().equals("success")){
 					callBack.onSuccess(postReslut.getData(),MSG);
 				}else if (postReslut.getCode()!=null&&postReslut.getCode().equals("17000000")){
 					// Here the second argument is the code, not the raw body passed above.

@@ -39,8 +39,9 @@ class RequestCallback implements Callback {
 	}
 
 	public void onResponse(Call call, Response response) throws IOException {
-		// Once the context has finished, the body is left unread and no callback runs.
+		// Once the context has finished, the body is closed unread and no callback runs.
 		if (MyOkhtpUtil.isContextFinished(mcontext)) {
+			response.close();
 			return;
 		}
 		String result = response.body().string();

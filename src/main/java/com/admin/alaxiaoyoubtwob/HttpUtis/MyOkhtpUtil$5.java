@@ -36,13 +36,17 @@ class DownloadCallback implements Callback {
 	}
 
 	public void onResponse(Call call, Response response) {
-		// This checks the utility's own context, not one passed in with the request.
-		if (MyOkhtpUtil.isContextFinished(outer.mcontext)) {
+		// This checks the utility's own context, not one passed in with the request. That context
+		// finished, or an error status (whose body is no APK), ends as a failure.
+		if (MyOkhtpUtil.isContextFinished(outer.mcontext) || !response.isSuccessful()) {
+			response.close();
+			if (updateCallBack !=null) {
+				updateCallBack.setOnCallBack(0, 0);
+			}
 			return;
 		}
 		InputStream inputStream = response.body().byteStream();
-		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(new File(path));
+		try (FileOutputStream fileOutputStream = new FileOutputStream(new File(path))) {
 			byte[] bytes = new byte[2048];
 			long contentLength = response.body().contentLength();
 			long downloaded = 0;
@@ -73,6 +77,8 @@ class DownloadCallback implements Callback {
 			}
 			e.printStackTrace();
 			return;
+		} finally {
+			response.close();
 		}
 		if (updateCallBack !=null) {
 			updateCallBack.setOnCallBack(1, 0);

@@ -8,7 +8,7 @@ class Appconfigbean : Serializable {
     /**
      * Inner class, so each Configbean instance keeps a reference to its enclosing Appconfigbean.
      */
-    inner class Configbean {
+    inner class Configbean : Serializable {
 
         var url: String? = null
         var code: String? = null
