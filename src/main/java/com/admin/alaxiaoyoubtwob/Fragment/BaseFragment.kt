@@ -112,8 +112,8 @@ open class BaseFragment : Fragment() {
      */
     private val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            // Only SDK_PAY_FLAG messages are read. Status "9000" reports 1 to onCallSuccess2, and
-            // every other status reports 2.
+            // Only SDK_PAY_FLAG messages are read. onCallSuccess2 gets 1 for "9000" (paid), 2 for
+            // "6001" (cancelled), 3 for "8000" or "6004" (not known yet) and 0 for a failure.
             if (msg.what == SDK_PAY_FLAG) {
                 @Suppress("UNCHECKED_CAST")
                 val result = msg.obj as Map<String, String>
@@ -125,9 +125,16 @@ open class BaseFragment : Fragment() {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     ToastUtils.showShort("支付成功")
                     onCallSuccess2?.setOnCallSuccessListen(1)
-                } else {
+                } else if (TextUtils.equals(resultStatus, "6001")) {
                     ToastUtils.showShort("取消支付")
                     onCallSuccess2?.setOnCallSuccessListen(2)
+                } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
+                    // 8000 processing, 6004 unknown result: the payment may still succeed
+                    ToastUtils.showShort("支付结果确认中")
+                    onCallSuccess2?.setOnCallSuccessListen(3)
+                } else {
+                    ToastUtils.showShort("支付失败")
+                    onCallSuccess2?.setOnCallSuccessListen(0)
                 }
             }
         }
