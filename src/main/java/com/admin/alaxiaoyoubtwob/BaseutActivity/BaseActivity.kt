@@ -137,21 +137,8 @@ open class BaseActivity : AppCompatActivity() {
                     @Suppress("UNCHECKED_CAST") val payResult = PayResult(msg.obj as Map<String, String>)
                     payResult.getResult()
                     val resultStatus = payResult.getResultStatus()
-                    // 判断resultStatus 为9000则代表支付成功; the fragment gets 1 paid, 2 cancelled, 3 not known yet, 0 failed
-                    if (TextUtils.equals(resultStatus, "9000")) {
-                        ToastUtils.showShort("支付成功")
-                        onCallSuccess2?.setOnCallSuccessListen(1)
-                    } else if (TextUtils.equals(resultStatus, "6001")) {
-                        ToastUtils.showShort("取消支付")
-                        onCallSuccess2?.setOnCallSuccessListen(2)
-                    } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
-                        // 8000 processing, 6004 unknown result: the payment may still succeed
-                        ToastUtils.showShort("支付结果确认中")
-                        onCallSuccess2?.setOnCallSuccessListen(3)
-                    } else {
-                        ToastUtils.showShort("支付失败")
-                        onCallSuccess2?.setOnCallSuccessListen(0)
-                    }
+                    // 判断resultStatus 为9000则代表支付成功; the fragment gets the code of BaseFragment.alipayCode
+                    onCallSuccess2?.setOnCallSuccessListen(BaseFragment.alipayCode(resultStatus))
                 }
             }
         }

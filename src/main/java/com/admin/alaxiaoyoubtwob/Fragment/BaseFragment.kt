@@ -106,14 +106,36 @@ open class BaseFragment : Fragment() {
 
     }
 
+    companion object {
+        /**
+         * Tells the user an Alipay result and gives the code its caller gets: 1 paid ("9000"), 2
+         * cancelled ("6001"), 3 not known yet ("8000" processing, "6004" unknown: the payment may
+         * still succeed) and 0 for a failure.
+         */
+        fun alipayCode(resultStatus: String?): Int {
+            if (TextUtils.equals(resultStatus, "9000")) {
+                ToastUtils.showShort("支付成功")
+                return 1
+            } else if (TextUtils.equals(resultStatus, "6001")) {
+                ToastUtils.showShort("取消支付")
+                return 2
+            } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
+                ToastUtils.showShort("支付结果确认中")
+                return 3
+            } else {
+                ToastUtils.showShort("支付失败")
+                return 0
+            }
+        }
+    }
+
     /**
      * The no-argument Handler binds to the looper of the thread that constructs this fragment, so
      * pay results posted from the worker thread are handled on that thread.
      */
     private val mHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
-            // Only SDK_PAY_FLAG messages are read. onCallSuccess2 gets 1 for "9000" (paid), 2 for
-            // "6001" (cancelled), 3 for "8000" or "6004" (not known yet) and 0 for a failure.
+            // Only SDK_PAY_FLAG messages are read; onCallSuccess2 gets the code of alipayCode.
             if (msg.what == SDK_PAY_FLAG) {
                 @Suppress("UNCHECKED_CAST")
                 val result = msg.obj as Map<String, String>
@@ -122,20 +144,7 @@ open class BaseFragment : Fragment() {
                 val resultInfo = payResult.result// 同步返回需要验证的信息
                 val resultStatus = payResult.resultStatus
                 // 判断resultStatus 为9000则代表支付成功
-                if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtils.showShort("支付成功")
-                    onCallSuccess2?.setOnCallSuccessListen(1)
-                } else if (TextUtils.equals(resultStatus, "6001")) {
-                    ToastUtils.showShort("取消支付")
-                    onCallSuccess2?.setOnCallSuccessListen(2)
-                } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
-                    // 8000 processing, 6004 unknown result: the payment may still succeed
-                    ToastUtils.showShort("支付结果确认中")
-                    onCallSuccess2?.setOnCallSuccessListen(3)
-                } else {
-                    ToastUtils.showShort("支付失败")
-                    onCallSuccess2?.setOnCallSuccessListen(0)
-                }
+                onCallSuccess2?.setOnCallSuccessListen(alipayCode(resultStatus))
             }
         }
     }
