@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -188,7 +189,7 @@ class CheckoutRoutes {
         JsonArray prodIds = "product".equals(ShopServer.str(discount, "type")) ? discount.getAsJsonArray("prodIds") : null;
         BigDecimal amount = BigDecimal.ZERO;
         for (Map.Entry<String, BigDecimal> e : amounts.entrySet()) {
-            if (prodIds == null || prodIds.contains(new com.google.gson.JsonPrimitive(e.getKey()))) amount = amount.add(e.getValue());
+            if (prodIds == null || prodIds.contains(new JsonPrimitive(e.getKey()))) amount = amount.add(e.getValue());
         }
         return amount.signum() > 0 && amount.compareTo(discount.get("totalPrice").getAsBigDecimal()) >= 0;
     }
@@ -230,7 +231,7 @@ class CheckoutRoutes {
                 : part.getAsJsonObject("dbean").getAsJsonObject("discountVO").get("reliefPrice").getAsBigDecimal();
         BigDecimal amount = part.get("totalMoney").getAsBigDecimal().add(part.get("supplierfreight").getAsBigDecimal()).subtract(relief);
         String first = ShopServer.str(items.get(0).getAsJsonObject(), "fullName");
-                JsonObject order = new JsonObject();
+        JsonObject order = new JsonObject();
         order.addProperty("sn", new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + String.format("%03d", number));
         order.add("userId", user.get("userId"));
         order.addProperty("state", "check");

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 class MineRoutes {
 
@@ -216,7 +218,7 @@ class MineRoutes {
     }
 
     private static JsonObject[] addresses(ShopServer server, JsonObject user) {
-        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : server.data().getAsJsonArray("addresses")) {
             if (ShopServer.str(user, "userId").equals(ShopServer.str(e.getAsJsonObject(), "memberId"))) list.add(e.getAsJsonObject());
         }

@@ -75,9 +75,9 @@ public class ShopServer {
 
         /** The logged-in user of this request's token; an unknown token ends the session (4012). */
         public JsonObject user() {
-            for (JsonElement user : server.data.getAsJsonArray("users")) {
-                JsonObject u = user.getAsJsonObject();
-                if (token != null && !token.isEmpty() && token.equals(str(u, "token"))) return u;
+            for (JsonElement e : server.data.getAsJsonArray("users")) {
+                JsonObject user = e.getAsJsonObject();
+                if (token != null && !token.isEmpty() && token.equals(str(user, "token"))) return user;
             }
             throw new Refused("4012", "登录已过期，请重新登录");
         }
