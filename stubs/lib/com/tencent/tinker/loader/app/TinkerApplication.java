@@ -48,9 +48,8 @@ public abstract class TinkerApplication extends Application {
             Constructor<?> ctor = cls.getConstructor(Application.class, int.class, boolean.class,
                     long.class, long.class, Intent.class);
             // No patch is ever loaded here, so the result intent is an empty one.
-            Object created = ctor.newInstance(this, tinkerFlags, tinkerLoadVerifyFlag, elapsed, millis,
+            return (DefaultApplicationLike) ctor.newInstance(this, tinkerFlags, tinkerLoadVerifyFlag, elapsed, millis,
                     new Intent());
-            return (DefaultApplicationLike) created;
         } catch (InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) {
