@@ -2,8 +2,10 @@ package com.admin.alaxiaoyoubtwob.Home.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -23,6 +25,7 @@ import com.admin.alaxiaoyoubtwob.WidgetView.FlowViewGroup;
 import com.admin.alaxiaoyoubtwob.bean.TabEntity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +34,7 @@ import java.util.List;
 /**
  * 搜索: the search box, products or suppliers (tabSearchType), the shop's search history (cleared
  * by tv_delete) and, from the home tab (type 7), what all shops search most. The search key
- * (SearchActivity$2) or a tapped keyword opens SearchResultActivity.
+ * (SearchKeyListener) or a tapped keyword opens SearchResultActivity.
  */
 public class SearchActivity extends BaseActivity implements View.OnClickListener {
 
@@ -56,10 +59,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         tabs.add(new TabEntity(getString(R.string.search_tab_product), R.mipmap.app_icon));
         tabs.add(new TabEntity(getString(R.string.search_tab_supplier), R.mipmap.app_icon));
         tabSearchType.setTabData(tabs);
-        tabSearchType.setOnTabSelectListener(new SearchActivity$3(this));
+        tabSearchType.setOnTabSelectListener(new SearchTypeTabListener(this));
         allServiceLl.setVisibility(type == 7 ? View.VISIBLE : View.GONE);
-        et_search.setOnEditorActionListener(new SearchActivity$2(this));
-        et_search.postDelayed(new SearchActivity$1(this), 300);
+        et_search.setOnEditorActionListener(new SearchKeyListener(this));
+        et_search.postDelayed(new ShowKeyboardTask(this), 300);
     }
 
     @Override
@@ -127,7 +130,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    // Named, not anonymous: SearchActivity$1..$3 are the first commit's pieces of this screen.
     private class RecordsCallBack implements CallBack {
         @Override
         public void onSuccess(Object o, String msg) {
@@ -161,6 +163,62 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public void syntony() {
+        }
+    }
+
+    static class ShowKeyboardTask implements Runnable {
+        final SearchActivity activity;
+
+        ShowKeyboardTask(SearchActivity searchActivity) {
+            this.activity = searchActivity;
+        }
+
+        /**
+         * Shows the soft keyboard when run. The activity reference is held until then.
+         */
+        public void run() {
+            this.activity.showKeyboard(true);
+        }
+    }
+
+    static class SearchKeyListener implements TextView.OnEditorActionListener {
+        final SearchActivity activity;
+
+        SearchKeyListener(SearchActivity searchActivity) {
+            this.activity = searchActivity;
+        }
+
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            // The query is trimmed and may be empty when passed on.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                Intent intent = new Intent();
+                intent.putExtra("selected_search_result_key", this.activity.et_search.getText().toString().trim());
+                this.activity.jumpToSearchResultActivity(intent);
+            }
+            // Returning false lets default editor handling run as well.
+            return false;
+        }
+    }
+
+    static class SearchTypeTabListener implements OnTabSelectListener {
+        final SearchActivity activity;
+
+        SearchTypeTabListener(SearchActivity searchActivity) {
+            this.activity = searchActivity;
+        }
+
+        public void onTabSelect(int position) {
+            this.activity.tabSearchType.setCurrentTab(position);
+            // Tab 1 always hides the all-service list. Other tabs show it only when type is 7 and
+            // otherwise leave it as it is.
+            if (position == 1) {
+                this.activity.allServiceLl.setVisibility(View.GONE);
+            } else if (this.activity.type == 7) {
+                this.activity.allServiceLl.setVisibility(View.VISIBLE);
+            }
+        }
+
+        public void onTabReselect(int position) {
         }
     }
 }
