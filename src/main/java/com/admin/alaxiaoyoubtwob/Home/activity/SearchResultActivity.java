@@ -6,8 +6,10 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -43,9 +45,9 @@ import java.util.List;
 
 /**
  * 搜索结果: what the keyword (selected_search_result_key) finds, page by page: the products
- * (Adapter_product_vip_list; a row opens its detail screen, SearchResultActivity$2) or, from the
+ * (Adapter_product_vip_list; a row opens its detail screen, ProductClickListener) or, from the
  * supplier tab, the suppliers (a row opens the supplier's shop). The search key searches again
- * (SearchResultActivity$1).
+ * (SearchKeyListener).
  */
 public class SearchResultActivity extends BaseActivity implements View.OnClickListener, OnRefreshLoadMoreListener, CallBack {
 
@@ -94,7 +96,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.bind(this);
         type = getIntent().getIntExtra("selected_search_result_type_key", 0);
         et_search.setText(getIntent().getStringExtra("selected_search_result_key"));
-        et_search.setOnEditorActionListener(new SearchResultActivity$1(this));
+        et_search.setOnEditorActionListener(new SearchKeyListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (type == TYPE_SUPPLIER) {
             Aapter_SearchResult_Supplier supplierAdapter = new Aapter_SearchResult_Supplier(this, suppliers);
@@ -106,7 +108,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             adapter = supplierAdapter;
         } else {
             Adapter_product_vip_list productAdapter = new Adapter_product_vip_list(this, map);
-            productAdapter.setOnItemClickListener(new SearchResultActivity$2(this));
+            productAdapter.setOnItemClickListener(new ProductClickListener(this));
             adapter = productAdapter;
         }
         recyclerView.setAdapter(adapter);
@@ -228,5 +230,55 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         filter.checkAll(button, checked);
+    }
+
+    static class SearchKeyListener implements TextView.OnEditorActionListener {
+        final SearchResultActivity activity;
+
+        SearchKeyListener(SearchResultActivity searchResultActivity) {
+            this.activity = searchResultActivity;
+        }
+
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+            // On the search key, resets paging to 1, the sort to orderType 2, the result map and the
+            // filter checkboxes before reloading. This keeps stale filters or pages out of the new
+            // query.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                this.activity.showKeyboard(false);
+                this.activity.pageNumber = 1;
+                this.activity.orderType = BaseListActivity.ORDER_NEWEST;
+                this.activity.map.clear();
+                this.activity.clearAllSelectedCheckBoxState();
+                this.activity.loadData();
+            }
+            return false;
+        }
+    }
+
+    static class ProductClickListener implements Adapter_product_vip_list.OnItemClickListener {
+        final SearchResultActivity activity;
+
+        ProductClickListener(SearchResultActivity searchResultActivity) {
+            this.activity = searchResultActivity;
+        }
+
+        /**
+         * Opens the detail screen for the tapped product, using position as the key into map.
+         * "vipProduct" goes to VIPProductDetailActivity; everything else goes to
+         * ProductDetailActivity. erptag "1" is added only for "ERPProduct".
+         */
+        public void onItemClick(View view, int position) {
+            Intent intent = new Intent();
+            intent.putExtra("productId", this.activity.map.get(position).getId());
+            if (this.activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+                intent.setClass(this.activity, VIPProductDetailActivity.class);
+            } else {
+                if (this.activity.map.get(position).getProductAttribute().equals("ERPProduct")) {
+                    intent.putExtra("erptag", "1");
+                }
+                intent.setClass(this.activity, ProductDetailActivity.class);
+            }
+            this.activity.startActivity(intent);
+        }
     }
 }
