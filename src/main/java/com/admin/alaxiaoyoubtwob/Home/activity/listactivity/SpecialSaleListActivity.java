@@ -1,5 +1,6 @@
 package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.admin.alaxiaoyoubtwob.Home.activity.ProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_special_sale_list;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.TimeBuysProductsBean;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
@@ -20,7 +22,7 @@ import java.util.Locale;
 /**
  * 特卖商品列表: the products of the special sale "timeBuyId" (an int) page by page, under the sale's
  * picture and the time left until it starts or ends; a row opens its detail screen
- * (SpecialSaleListActivity$2).
+ * (ProductClickListener).
  */
 public class SpecialSaleListActivity extends BaseListActivity<TimeBuysProductsBean.MapBean> {
 	ImageView ivCartImg;
@@ -54,7 +56,7 @@ public class SpecialSaleListActivity extends BaseListActivity<TimeBuysProductsBe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_special_sale_list);
 		Adapter_special_sale_list adapter = new Adapter_special_sale_list(this, map);
-		adapter.setOnItemClickListener(new SpecialSaleListActivity$2(this));
+		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 	}
 
@@ -96,5 +98,24 @@ public class SpecialSaleListActivity extends BaseListActivity<TimeBuysProductsBe
 	protected void onDestroy() {
 		handler.removeCallbacks(tick);
 		super.onDestroy();
+	}
+
+	/**
+	 * The position indexes activity.map as MapBean entries. The product id comes from getProductId,
+	 * and the normal detail page always opens.
+	 */
+	static class ProductClickListener implements Adapter_special_sale_list.OnItemClickListener {
+		final SpecialSaleListActivity activity;
+
+		ProductClickListener(SpecialSaleListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(View view, int position) {
+			Intent intent = new Intent(this.activity, ProductDetailActivity.class);
+			intent.putExtra("productId", this.activity.map.get(position).getProductId());
+			this.activity.startActivity(intent);
+		}
 	}
 }
