@@ -1,5 +1,6 @@
 package com.admin.alaxiaoyoubtwob.Home.activity;
 
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -15,25 +16,25 @@ class InvoiceActivity$1 implements RadioGroup.OnCheckedChangeListener{
      * rl_input. A label matching none of the three changes neither value.
      */
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        String str = ((RadioButton) this.activity.findViewById(group.getCheckedRadioButtonId())).getText().toString();
+        String label = ((RadioButton) this.activity.findViewById(group.getCheckedRadioButtonId())).getText().toString();
         byte b = (byte) -1;
         // A hash match only narrows the choice. equals confirms the label, so on a collision b
         // stays -1 and the default branch does nothing.
-        switch (str.hashCode()) {
+        switch (label.hashCode()) {
             case -1835838075:
-                if (str.equals("不需要发票")) {
+                if (label.equals("不需要发票")) {
                     b = (byte) 0;
                     break;
                 }
                 break;
             case 640464:
-                if (str.equals("个人")) {
+                if (label.equals("个人")) {
                     b = (byte) 1;
                     break;
                 }
                 break;
             case 667660:
-                if (str.equals("公司")) {
+                if (label.equals("公司")) {
                     b = (byte) 2;
                     break;
                 }
@@ -41,15 +42,15 @@ class InvoiceActivity$1 implements RadioGroup.OnCheckedChangeListener{
         }
         switch (b) {
             case (byte) 0:
-                this.activity.rl_input.setVisibility(8);
+                this.activity.rl_input.setVisibility(View.GONE);
                 this.activity.invoiceType = "0";
                 return;
             case (byte) 1:
-                this.activity.rl_input.setVisibility(8);
+                this.activity.rl_input.setVisibility(View.GONE);
                 this.activity.invoiceType = "1";
                 return;
             case (byte) 2:
-                this.activity.rl_input.setVisibility(0);
+                this.activity.rl_input.setVisibility(View.VISIBLE);
                 this.activity.invoiceType = "2";
                 return;
             default:
