@@ -72,15 +72,15 @@ public class Adapter_address_manage extends RecyclerView.Adapter<Adapter_address
 
         /**
          * 里面的id初始化
-         * @param arg0
+         * @param itemView
          */
-        public MyViewHolder(View arg0) {
-            super(arg0);
-            iv_select = arg0.findViewById(R.id.iv_select);
-            tv_consignee = arg0.findViewById(R.id.tv_consignee);
-            tv_phone = arg0.findViewById(R.id.tv_phone);
-            tv_address = arg0.findViewById(R.id.tv_address);
-            rl_select = arg0.findViewById(R.id.rl_select);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            iv_select = itemView.findViewById(R.id.iv_select);
+            tv_consignee = itemView.findViewById(R.id.tv_consignee);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            rl_select = itemView.findViewById(R.id.rl_select);
         }
     }
 

@@ -32,17 +32,17 @@ class Adapter_vp_homehot(internal var context: Context?, var list: List<Explosio
         }
         if (list!!.size > 0) {//先建立好  每页数据数ArrayList
             for (i in 0..page - 1) {
-                var list4 = ArrayList<Explosionbean.ExplosionItemBean>()
+                var pageItems = ArrayList<Explosionbean.ExplosionItemBean>()
                 // A single page holds at most 3 items, so the whole list is copied.
                 if (page == 1) {
-                    list4.addAll(list!!)
+                    pageItems.addAll(list!!)
                 } else if ((i + 1) != page) {
-                    list4.addAll(list!!.subList(i * 3, (i + 1) * 3))
+                    pageItems.addAll(list!!.subList(i * 3, (i + 1) * 3))
                 } else {
                     // The last page takes whatever remains, from 1 to 3 items.
-                    list4.addAll(list!!.subList(i * 3, list!!.size))
+                    pageItems.addAll(list!!.subList(i * 3, list!!.size))
                 }
-                list_page.add(list4)
+                list_page.add(pageItems)
             }
         }
 
@@ -53,18 +53,18 @@ class Adapter_vp_homehot(internal var context: Context?, var list: List<Explosio
         var adapter_home_hot = Adapter_home_hot(context, list_page.get(position))
         (view.findViewById(R.id.gv_goods) as MyGrideview).adapter = adapter_home_hot
         (view.findViewById(R.id.gv_goods) as MyGrideview).setOnItemClickListener(object : AdapterView.OnItemClickListener {
-            override fun onItemClick(parent: AdapterView<*>?, view: View?, position1: Int, id: Long) {
+            override fun onItemClick(parent: AdapterView<*>?, view: View?, index: Int, id: Long) {
                 var intent: Intent
-                LogUtil.i("TEST", "position-=-=-=>$position1")
-                // position is the page index captured from instantiateItem, and position1 is the
+                LogUtil.i("TEST", "position-=-=-=>$index")
+                // position is the page index captured from instantiateItem, and index is the
                 // cell within that page's grid. Any other productAttribute opens nothing.
-                if (list_page.get(position).get(position1).productAttribute.equals("snflation")) {//爆品
+                if (list_page.get(position).get(index).productAttribute.equals("snflation")) {//爆品
                     intent = Intent(context, ProductDetailActivity::class.java)
-                    intent.putExtra("productId", list_page.get(position).get(position1).id)
+                    intent.putExtra("productId", list_page.get(position).get(index).id)
                     context!!.startActivity(intent)
-                } else if (list_page.get(position).get(position1).productAttribute.equals("vipProduct")) {//VIP产品
+                } else if (list_page.get(position).get(index).productAttribute.equals("vipProduct")) {//VIP产品
                     intent = Intent(context, VIPProductDetailActivity::class.java)
-                    intent.putExtra("productId", list_page.get(position).get(position1).id)
+                    intent.putExtra("productId", list_page.get(position).get(index).id)
                     context!!.startActivity(intent)
                 }
             }

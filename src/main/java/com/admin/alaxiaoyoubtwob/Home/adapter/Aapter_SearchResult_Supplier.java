@@ -66,8 +66,8 @@ public class Aapter_SearchResult_Supplier extends RecyclerView.Adapter<Aapter_Se
         if (datas.get(position).getProducts() != null && datas.get(position).getProducts().size() > 0) {
             holder.nodata_tv.setVisibility(View.GONE);
             holder.gv_search.setVisibility(View.VISIBLE);
-            Adapter_search_supplier adapter_image = new Adapter_search_supplier(mContext, datas.get(position).getProducts());
-            holder.gv_search.setAdapter(adapter_image);
+            Adapter_search_supplier adapter_search_supplier = new Adapter_search_supplier(mContext, datas.get(position).getProducts());
+            holder.gv_search.setAdapter(adapter_search_supplier);
         } else {
             holder.nodata_tv.setVisibility(View.VISIBLE);
             holder.gv_search.setVisibility(View.GONE);

@@ -68,12 +68,12 @@ public class Adapter_apply_areas_list extends RecyclerView.Adapter<Adapter_apply
 
         /**
          * 里面的id初始化
-         * @param arg0
+         * @param itemView
          */
-        public MyViewHolder(View arg0) {
-            super(arg0);
-            tv_area = arg0.findViewById(R.id.tv_area);
-            iv_area = arg0.findViewById(R.id.iv_area);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            tv_area = itemView.findViewById(R.id.tv_area);
+            iv_area = itemView.findViewById(R.id.iv_area);
         }
     }
 

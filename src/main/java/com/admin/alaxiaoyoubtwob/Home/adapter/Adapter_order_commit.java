@@ -84,8 +84,8 @@ public class Adapter_order_commit extends RecyclerView.Adapter<Adapter_order_com
                 double currentPrice =  Double.valueOf( mDatas.get(position).getDbean().getDiscountVO().getReliefPrice()) +0.01;
                 holder.tv_des.setText("满" +currentPrice+ "减" + mDatas.get(position).getDbean().getDiscountVO().getReliefPrice());
                 try {
-                    String currentPrice2 =  mDatas.get(position).getDbean().getDiscountVO().getTotalPrice();//标识该活动费用门槛
-                    currentPrice = Double.parseDouble(currentPrice2);
+                    String totalPrice =  mDatas.get(position).getDbean().getDiscountVO().getTotalPrice();//标识该活动费用门槛
+                    currentPrice = Double.parseDouble(totalPrice);
                     holder.tv_des.setText("满" + currentPrice+ "减" + mDatas.get(position).getDbean().getDiscountVO().getReliefPrice());
                 }catch (Exception e){
                     e.printStackTrace();

@@ -77,10 +77,10 @@ class Adapter_quan_list(var context:Context, var list:List<QuanBean.QuanItemBean
             }
         })
 
-        val stringForTime = MyUtils.transForDate(list[position].beginDate)
-        val stringForTime1 = MyUtils.transForDate(list[position].endDate)
-        val stringForTime2 = MyUtils.transForDate(list[position].releaseBeginDate)
-        val stringForTime3 = MyUtils.transForDate(list[position].releaseEndDate)
+        val beginDate = MyUtils.transForDate(list[position].beginDate)
+        val endDate = MyUtils.transForDate(list[position].endDate)
+        val releaseBeginDate = MyUtils.transForDate(list[position].releaseBeginDate)
+        val releaseEndDate = MyUtils.transForDate(list[position].releaseEndDate)
 
         // Claimed coupons show their usable period (beginDate to endDate). Unclaimed ones show the
         // claiming window (releaseBeginDate to releaseEndDate).
@@ -88,12 +88,12 @@ class Adapter_quan_list(var context:Context, var list:List<QuanBean.QuanItemBean
             convertView.findViewById<TextView>(R.id.tv_lingqu).text = "已领取"
             convertView.findViewById<TextView>(R.id.tv_lingqu).setBackgroundResource(R.drawable.biankuang_kong_cicle_middle)
             convertView.findViewById<TextView>(R.id.tv_lingqu).setTextColor(Color.parseColor("#FFFFFF"))
-            convertView.findViewById<TextView>(R.id.tv_time).text = "有效期"+stringForTime+"至"+stringForTime1
+            convertView.findViewById<TextView>(R.id.tv_time).text = "有效期"+beginDate+"至"+endDate
         }else{
             convertView.findViewById<TextView>(R.id.tv_lingqu).text = "立即领取"
             convertView.findViewById<TextView>(R.id.tv_lingqu).setBackgroundResource(R.drawable.biankuang_white_cicle_small)
             convertView.findViewById<TextView>(R.id.tv_lingqu).setTextColor(Color.parseColor("#F33C6A"))
-            convertView.findViewById<TextView>(R.id.tv_time).text = "领券时间"+stringForTime2+"至"+stringForTime3
+            convertView.findViewById<TextView>(R.id.tv_time).text = "领券时间"+releaseBeginDate+"至"+releaseEndDate
         }
 
 

@@ -114,19 +114,19 @@ public class Adapter_same_spec_prod_list extends RecyclerView.Adapter<Adapter_sa
     }
 
     @Override
-    public void onBindViewHolder(Adapter_same_spec_prod_list.MyViewHolder holder, final int i) {
+    public void onBindViewHolder(Adapter_same_spec_prod_list.MyViewHolder holder, final int position) {
 
         // Shows only the part of fullName after the first name.length() characters, so fullName is
         // expected to start with name. For example, a name of 4 characters and a fullName of 9
         // show the last 5.
-        name = mDatas.get(i).getFullName().substring(mDatas.get(i).getName().length(), mDatas.get(i).getFullName().length());
+        name = mDatas.get(position).getFullName().substring(mDatas.get(position).getName().length(), mDatas.get(position).getFullName().length());
         holder.tv_fullName.setText(name);
-        if (mDatas.get(i).isIs_choose()) {
+        if (mDatas.get(position).isIs_choose()) {
             holder.tv_fullName.setBackgroundResource(R.drawable.bg_tv_prod_selected);
         } else {
             holder.tv_fullName.setBackgroundResource(R.drawable.bg_tv_prod);
         }
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
     }
 
 

@@ -29,26 +29,26 @@ public class Adapter_same_spec_prod_list2 extends RecyclerView.Adapter<Adapter_s
     /**
      * Builds the shown list once. setData repeats the same filtering and then refreshes the view.
      */
-    public Adapter_same_spec_prod_list2(Context mContext, VIPDetailBean mDatas, int mId) {
+    public Adapter_same_spec_prod_list2(Context mContext, VIPDetailBean vipDetailBean, int mId) {
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
         this.mId = mId;
 
-        List<VIPDetailBean.SameSpecProdListBean> allSameSpecProdListBeans = mDatas.getSameSpecProdList();
+        List<VIPDetailBean.SameSpecProdListBean> allSameSpecProdListBeans = vipDetailBean.getSameSpecProdList();
 
-        List<String> needShowSameSpecProdListIds = new ArrayList<>();
-        for (VIPDetailBean.SpecificationValuesBean specificationValuesBean : mDatas.getSpecificationValues()) {
-            needShowSameSpecProdListIds.add(String.valueOf(specificationValuesBean.getProdId()));
+        List<String> sameSpecProdIdList = new ArrayList<>();
+        for (VIPDetailBean.SpecificationValuesBean specificationValuesBean : vipDetailBean.getSpecificationValues()) {
+            sameSpecProdIdList.add(String.valueOf(specificationValuesBean.getProdId()));
         }
 
         // Ids are compared as strings, so each product id goes through String.valueOf before the
         // lookup.
-        List<String> vipShowSameSpecProdListIds = mDatas.needShowSameSpecProds;
+        List<String> needShowSameSpecProdIdList = vipDetailBean.needShowSameSpecProds;
 
         // keep only products present in both id lists, marking the selected one
         for (int i = 0; i < allSameSpecProdListBeans.size(); i++) {
-            if (needShowSameSpecProdListIds.contains(String.valueOf(allSameSpecProdListBeans.get(i).getId()))
-                    && vipShowSameSpecProdListIds.contains(String.valueOf(allSameSpecProdListBeans.get(i).getId()))) {
+            if (sameSpecProdIdList.contains(String.valueOf(allSameSpecProdListBeans.get(i).getId()))
+                    && needShowSameSpecProdIdList.contains(String.valueOf(allSameSpecProdListBeans.get(i).getId()))) {
                 // Is_choose is only ever set to true here and is never cleared.
                 if ((this.mId == allSameSpecProdListBeans.get(i).getId())) {
                     allSameSpecProdListBeans.get(i).setIs_choose(true);
@@ -130,21 +130,21 @@ public class Adapter_same_spec_prod_list2 extends RecyclerView.Adapter<Adapter_s
      * Applies the same filter as the constructor, then notifyDataSetChanged redraws the rows from
      * the new list.
      */
-    public void setData(VIPDetailBean mDatas, int mId) {
+    public void setData(VIPDetailBean vipDetailBean, int mId) {
         this.mId = mId;
 
-        List<VIPDetailBean.SameSpecProdListBean> allSameSpecProdListBeans = mDatas.getSameSpecProdList();
+        List<VIPDetailBean.SameSpecProdListBean> allSameSpecProdListBeans = vipDetailBean.getSameSpecProdList();
 
-        List<String> needShowSameSpecProdListIds = new ArrayList<>();
-        for (VIPDetailBean.SpecificationValuesBean specificationValuesBean : mDatas.getSpecificationValues()) {
-            needShowSameSpecProdListIds.add(String.valueOf(specificationValuesBean.getProdId()));
+        List<String> sameSpecProdIdList = new ArrayList<>();
+        for (VIPDetailBean.SpecificationValuesBean specificationValuesBean : vipDetailBean.getSpecificationValues()) {
+            sameSpecProdIdList.add(String.valueOf(specificationValuesBean.getProdId()));
         }
 
-        List<String> vipShowSameSpecProdListIds = mDatas.needShowSameSpecProds;
+        List<String> needShowSameSpecProdIdList = vipDetailBean.needShowSameSpecProds;
 
         for (int i = 0; i < allSameSpecProdListBeans.size(); i++) {
-            if (needShowSameSpecProdListIds.contains(String.valueOf(allSameSpecProdListBeans.get(i).getId()))
-                    && vipShowSameSpecProdListIds.contains(String.valueOf(allSameSpecProdListBeans.get(i).getId()))) {
+            if (sameSpecProdIdList.contains(String.valueOf(allSameSpecProdListBeans.get(i).getId()))
+                    && needShowSameSpecProdIdList.contains(String.valueOf(allSameSpecProdListBeans.get(i).getId()))) {
                 if ((mId == allSameSpecProdListBeans.get(i).getId())) {
                     allSameSpecProdListBeans.get(i).setIs_choose(true);
                 }

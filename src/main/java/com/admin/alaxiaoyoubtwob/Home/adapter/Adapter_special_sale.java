@@ -20,9 +20,9 @@ public class Adapter_special_sale extends BaseAdapter {
 
     private Context context;
 
-    public Adapter_special_sale(Context context, List<TimeBuysBean.TimeBuysBeans> result1) {
+    public Adapter_special_sale(Context context, List<TimeBuysBean.TimeBuysBeans> result) {
         this.context = context;
-        this.result = result1;
+        this.result = result;
     }
 
     @Override
