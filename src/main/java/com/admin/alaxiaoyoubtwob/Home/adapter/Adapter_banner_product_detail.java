@@ -35,7 +35,6 @@ public class Adapter_banner_product_detail extends LoopPagerAdapter {
 
     @Override
     public View getView(ViewGroup container, int position) {
-        View view = null;
         // A new ImageView is made on every call; no view is reused.
         ImageView imageView = new ImageView(container.getContext());
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -46,12 +45,11 @@ public class Adapter_banner_product_detail extends LoopPagerAdapter {
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        view = imageView;
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The application context ties the load to the app, not to the hosting screen.
         Glide.with(mContext.getApplicationContext()).load(imgs.get(position)).into(imageView);
-        return view;
+        return imageView;
     }
 
     @Override

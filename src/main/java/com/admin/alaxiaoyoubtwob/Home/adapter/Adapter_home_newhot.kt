@@ -49,8 +49,7 @@ class Adapter_home_newhot(
         var priNum =format.format(java.lang.Double.valueOf(list?.get(position)?.price))
         holder.itemView.findViewById<TextView>(R.id.tv_name).text="¥$priNum"
 
-        val format1 = DecimalFormat("##0.00")
-        priNum =format1.format(java.lang.Double.valueOf(list?.get(position)?.marketPrice))
+        priNum =format.format(java.lang.Double.valueOf(list?.get(position)?.marketPrice))
         holder.itemView.findViewById<TextView>(R.id.tv_price).text="¥$priNum"
         // Market price is drawn struck through, the strike added to the paint's other flags.
         holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags = holder.itemView.findViewById<TextView>(R.id.tv_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -66,7 +66,7 @@ class Adapter_viewpager(internal var context: Context?, var list:ArrayList<Goods
     }
 
     override fun getCount(): Int {
-        return page!!
+        return page
     }
 
     /**
