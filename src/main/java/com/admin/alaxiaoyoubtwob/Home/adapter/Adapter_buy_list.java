@@ -102,7 +102,7 @@ public class Adapter_buy_list extends RecyclerView.Adapter<Adapter_buy_list.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            tv_fullName = (TextView) view.findViewById(R.id.tv_fullName);
+            tv_fullName = view.findViewById(R.id.tv_fullName);
         }
     }
 }

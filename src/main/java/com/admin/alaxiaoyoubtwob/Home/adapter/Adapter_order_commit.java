@@ -142,14 +142,14 @@ public class Adapter_order_commit extends RecyclerView.Adapter<Adapter_order_com
 
         public MyViewHolder(View view) {
             super(view);
-            tv_supplier_name = (TextView) view.findViewById(R.id.tv_supplier_name);
-            tv_supplier_qq = (TextView) view.findViewById(R.id.tv_supplier_qq);
-            lv_order_commit = (RecyclerView) view.findViewById(R.id.lv_order_commit);
-            tv_order_money = (TextView) view.findViewById(R.id.tv_order_money);
-            tv_supplier_freight = (TextView) view.findViewById(R.id.tv_supplier_freight);
-            rl_quan = (RelativeLayout) view.findViewById(R.id.rl_quan);
-            tv_quan_num = (TextView) view.findViewById(R.id.tv_quan_num);
-            tv_des = (TextView) view.findViewById(R.id.tv_des);
+            tv_supplier_name = view.findViewById(R.id.tv_supplier_name);
+            tv_supplier_qq = view.findViewById(R.id.tv_supplier_qq);
+            lv_order_commit = view.findViewById(R.id.lv_order_commit);
+            tv_order_money = view.findViewById(R.id.tv_order_money);
+            tv_supplier_freight = view.findViewById(R.id.tv_supplier_freight);
+            rl_quan = view.findViewById(R.id.rl_quan);
+            tv_quan_num = view.findViewById(R.id.tv_quan_num);
+            tv_des = view.findViewById(R.id.tv_des);
             initView();
         }
 

@@ -115,12 +115,12 @@ public class Adapter_order_commit_inner extends RecyclerView.Adapter<Adapter_ord
 
         public MyViewHolder(View view) {
             super(view);
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_specProd = (TextView) view.findViewById(R.id.tv_specProd);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_tip = (TextView) view.findViewById(R.id.tv_tip);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
+            iv_image = view.findViewById(R.id.iv_image);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_specProd = view.findViewById(R.id.tv_specProd);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_tip = view.findViewById(R.id.tv_tip);
+            tv_num = view.findViewById(R.id.tv_num);
         }
     }
 }

@@ -103,8 +103,8 @@ public class Adapter_price_level_list extends RecyclerView.Adapter<Adapter_price
         public MyViewHolder(View view) {
             super(view);
 
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_num = view.findViewById(R.id.tv_num);
         }
     }
 }

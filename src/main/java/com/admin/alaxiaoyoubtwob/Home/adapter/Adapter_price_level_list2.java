@@ -87,8 +87,8 @@ public class Adapter_price_level_list2 extends RecyclerView.Adapter<Adapter_pric
         public MyViewHolder(View view) {
             super(view);
 
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_num = view.findViewById(R.id.tv_num);
         }
     }
 }

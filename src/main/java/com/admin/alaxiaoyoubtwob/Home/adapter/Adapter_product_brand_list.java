@@ -111,11 +111,11 @@ public class  Adapter_product_brand_list extends RecyclerView.Adapter<Adapter_pr
         public MyViewHolder(View view) {
             super(view);
 
-            iv_categories = (ImageView) view.findViewById(R.id.iv_categories);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_marketPrice = (TextView) view.findViewById(R.id.tv_marketPrice);
-            tv_market_price_hint = (TextView) view.findViewById(R.id.tv_market_price_hint);
+            iv_categories = view.findViewById(R.id.iv_categories);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_marketPrice = view.findViewById(R.id.tv_marketPrice);
+            tv_market_price_hint = view.findViewById(R.id.tv_market_price_hint);
         }
     }
 

@@ -48,7 +48,7 @@ public class Adapter_search_supplier extends BaseAdapter {
         if (null == convertView) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.item_transfer_img, null);
-            holder.iv_pic = (ImageView) convertView.findViewById(R.id.iv_pic);
+            holder.iv_pic = convertView.findViewById(R.id.iv_pic);
 
             convertView.setTag(holder);
 
