@@ -1,12 +1,10 @@
 package com.admin.alaxiaoyoubtwob.Mine.activity
 
 import android.content.Intent
-import com.admin.alaxiaoyoubtwob.Mine.entiBean.AdressListBean
 import com.admin.alaxiaoyoubtwob.Service.OnTackListen
 import com.admin.alaxiaoyoubtwob.event.EventAddress
 import com.admin.alaxiaoyoubtwob.utils.DialogUtils
 import org.greenrobot.eventbus.EventBus
-import java.io.Serializable
 
 class AdressTackListener(val activity: AdressAsitActivity) : OnTackListen {
     /**
@@ -18,7 +16,7 @@ class AdressTackListener(val activity: AdressAsitActivity) : OnTackListen {
             activity.setAdressDefault(position)
         } else if (type == 2) {
             val intent = Intent(activity, AddAdressActivity::class.java).putExtra("states", "2")
-                    .putExtra("adressbean", activity.list_adress[position] as Serializable)
+                    .putExtra("adressbean", activity.list_adress[position])
             activity.startActivity(intent)
         } else if (type == 3) {
             DialogUtils.dialogBuilder(activity.mContext)
@@ -28,7 +26,7 @@ class AdressTackListener(val activity: AdressAsitActivity) : OnTackListen {
             // Picking an address only posts it and closes when isFinish is set. Otherwise a type 4
             // tap does nothing.
             if (activity.isFinish) {
-                EventBus.getDefault().post(EventAddress((activity.list_adress[position] as AdressListBean.AdressItemBean)))
+                EventBus.getDefault().post(EventAddress(activity.list_adress[position]))
                 activity.finish()
             }
         }

@@ -63,7 +63,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
     private void getAccountList(String status) {
         String url = Urlutis.INSTANCE.getDOMAIN_URL() + "api/v1/account/myBankCardList";
         Map<String, String> paras = new HashMap<>();
-        paras.put("orderStatus", String.valueOf(""));
+        paras.put("orderStatus", "");
         // The login token saved under "Login" is sent with the request.
         String token = SaveUtils.INSTANCE.getMess(BankListActivity.this, "Login", "token");
         MyOkhtpUtil.getIstance().sendGet(BankListActivity.this, token, paras, url, BankKtBean.class, new CallBack() {

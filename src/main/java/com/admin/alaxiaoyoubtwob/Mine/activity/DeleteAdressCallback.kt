@@ -1,6 +1,5 @@
 package com.admin.alaxiaoyoubtwob.Mine.activity
 
-import com.admin.alaxiaoyoubtwob.Mine.entiBean.AdressListBean
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 
@@ -9,7 +8,7 @@ internal class DeleteAdressCallback(private val listener: AdressTackListener,
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         // The item is read when the button is pressed, not when the dialog opened. A null id
         // throws NullPointerException.
-        listener.activity.deleteAdress((listener.activity.list_adress[position] as AdressListBean.AdressItemBean).id
+        listener.activity.deleteAdress(listener.activity.list_adress[position].id
                 ?: throw NullPointerException())
     }
 }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Ref
 internal class ShowWheelDismissListener(private val alertDialog: Ref.ObjectRef<Any?>) : View.OnClickListener {
     override fun onClick(v: View) {
         // The cast throws if element is still null or is not an AlertDialog.
-        val dialog2 = alertDialog.element as AlertDialog
-        dialog2.dismiss()
+        (alertDialog.element as AlertDialog).dismiss()
     }
 }

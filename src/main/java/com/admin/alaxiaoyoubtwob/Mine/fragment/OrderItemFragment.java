@@ -91,9 +91,9 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         // Registered per view, paired with the unregister in onDestroyView. EventBus throws if the
         // same subscriber is registered twice.
         EventBus.getDefault().register(this);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.order_list);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
+        mRecyclerView = view.findViewById(R.id.order_list);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         mOrder = new ArrayList<>();
         mOrderListAdapter = new OrderListAdapter(this, mOrder);
@@ -656,18 +656,18 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         win.setContentView(view);
-        final LinearLayout ll_pay_yue = (LinearLayout) view.findViewById(R.id.ll_pay_yue);
-        LinearLayout ll_pay_weixin = (LinearLayout) view.findViewById(R.id.ll_pay_weixin);
-        LinearLayout ll_pay_ali = (LinearLayout) view.findViewById(R.id.ll_pay_ali);
-        LinearLayout ll_pay_xianxia = (LinearLayout) view.findViewById(R.id.ll_pay_xianxia);
-        final CheckBox checkbox_1 = (CheckBox) view.findViewById(R.id.checkbox_1);
-        final CheckBox checkbox_2 = (CheckBox) view.findViewById(R.id.checkbox_2);
-        final CheckBox checkbox_3 = (CheckBox) view.findViewById(R.id.checkbox_3);
-        final CheckBox checkbox_4 = (CheckBox) view.findViewById(R.id.checkbox_4);
-        final TextView tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        final TextView tv_mone_left = (TextView) view.findViewById(R.id.tv_mone_left);
-        final TextView tv_eyu_sm = (TextView) view.findViewById(R.id.tv_eyu_sm);
-        TextView tv_recharge = (TextView) view.findViewById(R.id.tv_recharge);
+        final LinearLayout ll_pay_yue = view.findViewById(R.id.ll_pay_yue);
+        LinearLayout ll_pay_weixin = view.findViewById(R.id.ll_pay_weixin);
+        LinearLayout ll_pay_ali = view.findViewById(R.id.ll_pay_ali);
+        LinearLayout ll_pay_xianxia = view.findViewById(R.id.ll_pay_xianxia);
+        final CheckBox checkbox_1 = view.findViewById(R.id.checkbox_1);
+        final CheckBox checkbox_2 = view.findViewById(R.id.checkbox_2);
+        final CheckBox checkbox_3 = view.findViewById(R.id.checkbox_3);
+        final CheckBox checkbox_4 = view.findViewById(R.id.checkbox_4);
+        final TextView tv_confirm = view.findViewById(R.id.tv_confirm);
+        final TextView tv_mone_left = view.findViewById(R.id.tv_mone_left);
+        final TextView tv_eyu_sm = view.findViewById(R.id.tv_eyu_sm);
+        TextView tv_recharge = view.findViewById(R.id.tv_recharge);
 
         //余额默认选中
         checkbox_1.setChecked(true);
@@ -805,7 +805,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
             }
         });
 
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
