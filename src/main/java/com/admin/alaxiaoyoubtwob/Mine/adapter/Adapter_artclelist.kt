@@ -44,7 +44,7 @@ class Adapter_artclelist : BaseAdapter {
         // createDate must be a numeric string. Null throws NullPointerException, and non-digits
         // throw NumberFormatException.
         row.findViewById<TextView>(R.id.tv_time).text = MyUtils.getFormalDate(list?.get(position)?.createDate?.toLong() ?: throw NullPointerException())
-        row!!.findViewById<TextView>(R.id.tv_name).text = list?.get(position)?.title
+        row.findViewById<TextView>(R.id.tv_name).text = list?.get(position)?.title
         val content=list?.get(position)?.content
         // Content containing markup stays hidden
         if (!TextUtils.isEmpty(content)) {

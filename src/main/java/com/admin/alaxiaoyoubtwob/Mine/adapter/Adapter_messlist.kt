@@ -51,9 +51,9 @@ class Adapter_messlist : BaseAdapter {
             row.findViewById<TextView>(R.id.tv_states).visibility = View.GONE
         }
         // createDate must parse as a Long. A null value throws NullPointerException.
-        row!!.findViewById<TextView>(R.id.tv_time).text = MyUtils.getFormalDate(list?.get(position)?.createDate?.toLong() ?: throw NullPointerException())
-        row!!.findViewById<TextView>(R.id.tv_name).text = list?.get(position)?.message
-        row!!.findViewById<TextView>(R.id.tv_content).text = list?.get(position)?.fullMessage
+        row.findViewById<TextView>(R.id.tv_time).text = MyUtils.getFormalDate(list?.get(position)?.createDate?.toLong() ?: throw NullPointerException())
+        row.findViewById<TextView>(R.id.tv_name).text = list?.get(position)?.message
+        row.findViewById<TextView>(R.id.tv_content).text = list?.get(position)?.fullMessage
         return row
     }
 }

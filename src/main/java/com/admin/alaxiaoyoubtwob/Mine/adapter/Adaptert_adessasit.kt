@@ -46,11 +46,11 @@ class Adaptert_adessasit : BaseAdapter {
 
 
     override fun getCount(): Int {
-        return list!!.size
+        return list.size
     }
 
     override fun getItem(position: Int): Any? {
-        return list!!.get(position)
+        return list.get(position)
     }
 
     override fun getItemId(position: Int): Long {
@@ -78,13 +78,13 @@ class Adaptert_adessasit : BaseAdapter {
         }
 
         // String concatenation turns a null consignee, areaName or address into the text "null".
-        view!!.findViewById<TextView>(R.id.tv_name).text = "收货人：" + list!!.get(position).consignee
-        view!!.findViewById<TextView>(R.id.tv_phone).text = list!!.get(position).phone
-        view!!.findViewById<TextView>(R.id.tv_adress).text = "收货地址：" + list!!.get(position).areaName + list!!.get(position).address
+        view.findViewById<TextView>(R.id.tv_name).text = "收货人：" + list.get(position).consignee
+        view.findViewById<TextView>(R.id.tv_phone).text = list.get(position).phone
+        view.findViewById<TextView>(R.id.tv_adress).text = "收货地址：" + list.get(position).areaName + list.get(position).address
         val box = view.findViewById<CheckBox>(R.id.checkbox)
         // The compare is case-sensitive and a null isDefault gives false, so only the exact string
         // "true" checks the box.
-        box.isChecked = list!!.get(position).isDefault.equals("true")
+        box.isChecked = list.get(position).isDefault.equals("true")
         // setOnTackListen must be called before any click, because every handler dereferences
         // tacklisten with !!. Codes: 1 sets the default, 2 edits, 3 deletes and 4 is a click on
         // the row.
