@@ -99,9 +99,9 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         // one registration. Registering twice without an unregister makes EventBus throw.
         EventBus.getDefault().register(this);
 
-        mRefreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.refreshLayout);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.order_list);
-        mRefreshLayout = (SmartRefreshLayout) mView.findViewById(R.id.refreshLayout);
+        mRefreshLayout = mView.findViewById(R.id.refreshLayout);
+        mRecyclerView = mView.findViewById(R.id.order_list);
+        mRefreshLayout = mView.findViewById(R.id.refreshLayout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         mOrder = new ArrayList<>();
         mOrderListAdapter = new OrderListAdapter(this, mOrder);
@@ -407,8 +407,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
             @Override
             public void onFailed(String code, String error) {
-                // Toast duration 1 is LENGTH_LONG.
-                Toast.makeText(getMContext(), error, 1).show();
+                Toast.makeText(getMContext(), error, Toast.LENGTH_LONG).show();
                 getMprogressDialog().dismiss();
             }
 
@@ -435,11 +434,10 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
             @Override
             public void onSuccess(PayformalBean data, String code) {
                 getMprogressDialog().dismiss();
-                PayformalBean bean = data;
-                LogUtil.i("TEST", "bean.getParams()-=-=>" + bean.getParams());
+                LogUtil.i("TEST", "bean.getParams()-=-=>" + data.getParams());
                 // The callback's states parameter hides the field of the same name. Here 1 opens
                 // the success page with the order number; 2 does nothing.
-                initAliPay(bean.getParams().toString(), new OnCallSuccess() {
+                initAliPay(data.getParams().toString(), new OnCallSuccess() {
                     @Override
                     public void setOnCallSuccessListen(@Nullable Integer states) {
                         LogUtil.i("TEST", "states-==->" + states);
@@ -457,7 +455,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
             @Override
             public void onFailed(String code, String error) {
-                Toast.makeText(getMContext(), error, 1).show();
+                Toast.makeText(getMContext(), error, Toast.LENGTH_LONG).show();
                 getMprogressDialog().dismiss();
             }
 
@@ -485,18 +483,16 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
                 // The order number is stored before the WeChat client opens, since the result
                 // comes back outside this fragment.
                 SaveUtils.INSTANCE.SaveSn(getMContext(), orderListBean.getOrderList().get(P_clickPosition).getSn());//保存订单号
-                WeixinPayBean bean = data;
                 LogUtil.i("TEST", "微信下单接口-=-=>" + code);
                 // "Sign=WXPay" is the fixed package value WeChat app payment expects.
-                bean.setPackageValue("Sign=WXPay");
-                initWinPay(bean);
+                data.setPackageValue("Sign=WXPay");
+                initWinPay(data);
 
             }
 
             @Override
             public void onFailed(String code, String error) {
-                // Toast duration 0 is LENGTH_SHORT.
-                Toast.makeText(getMContext(), error, 0).show();
+                Toast.makeText(getMContext(), error, Toast.LENGTH_SHORT).show();
                 getMprogressDialog().dismiss();
 
             }
@@ -531,7 +527,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
             @Override
             public void onFailed(String code, String error) {
-                Toast.makeText(getMContext(), error, 1).show();
+                Toast.makeText(getMContext(), error, Toast.LENGTH_LONG).show();
                 getMprogressDialog().dismiss();
 
             }
@@ -557,8 +553,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
             public void onSuccess(MoneyAssitBean data, String code) {
 
                 getMprogressDialog().dismiss();
-                MoneyAssitBean bean = data;
-                if (bean.getStatus().equals("true")) {
+                if (data.getStatus().equals("true")) {
                     // Balance payment goes to LeftPayActivity with the phone from the last
                     // getMoneyLeft result. WeChat and Alipay go through getPrePay first.
                     if (states == 1) {
@@ -584,7 +579,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
             @Override
             public void onFailed(String code, String error) {
-                Toast.makeText(getMContext(), error, 1).show();
+                Toast.makeText(getMContext(), error, Toast.LENGTH_LONG).show();
                 getMprogressDialog().dismiss();
 
             }
@@ -618,18 +613,18 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         win.setAttributes(lp);
         win.setContentView(view);
-        LinearLayout ll_pay_yue = (LinearLayout) view.findViewById(R.id.ll_pay_yue);
-        LinearLayout ll_pay_weixin = (LinearLayout) view.findViewById(R.id.ll_pay_weixin);
-        LinearLayout ll_pay_ali = (LinearLayout) view.findViewById(R.id.ll_pay_ali);
+        LinearLayout ll_pay_yue = view.findViewById(R.id.ll_pay_yue);
+        LinearLayout ll_pay_weixin = view.findViewById(R.id.ll_pay_weixin);
+        LinearLayout ll_pay_ali = view.findViewById(R.id.ll_pay_ali);
 
-        final CheckBox checkbox_1 = (CheckBox) view.findViewById(R.id.checkbox_1);
-        final CheckBox checkbox_2 = (CheckBox) view.findViewById(R.id.checkbox_2);
-        final CheckBox checkbox_3 = (CheckBox) view.findViewById(R.id.checkbox_3);
+        final CheckBox checkbox_1 = view.findViewById(R.id.checkbox_1);
+        final CheckBox checkbox_2 = view.findViewById(R.id.checkbox_2);
+        final CheckBox checkbox_3 = view.findViewById(R.id.checkbox_3);
 
-        TextView tv_to_order = (TextView) view.findViewById(R.id.tv_to_order);
-        TextView tv_mone_left = (TextView) view.findViewById(R.id.tv_mone_left);
-        TextView tv_eyu_sm = (TextView) view.findViewById(R.id.tv_eyu_sm);
-        TextView tv_extra = (TextView) view.findViewById(R.id.tv_extra);
+        TextView tv_to_order = view.findViewById(R.id.tv_to_order);
+        TextView tv_mone_left = view.findViewById(R.id.tv_mone_left);
+        TextView tv_eyu_sm = view.findViewById(R.id.tv_eyu_sm);
+        TextView tv_extra = view.findViewById(R.id.tv_extra);
         LogUtil.i("TEST", "Position11111-=-=->" + P_clickPosition);
         LogUtil.i("TEST", "orderListBeansize-=-=->" + orderListBean.getOrderList().size());
         checkbox_1.setChecked(true);
@@ -731,7 +726,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
             }
         });
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
