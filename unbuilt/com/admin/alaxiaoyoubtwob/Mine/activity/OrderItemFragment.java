@@ -178,7 +178,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         MyOkhtpUtil.getIstance().sendGet(getMContext(), token, map, url, OrderListBean.class, new CallBack<OrderListBean>() {
             @Override
-            public void onSuccess(OrderListBean data, String code) {
+            public void onSuccess(OrderListBean data, String json) {
                 // The payment methods index orderListBean with P_clickPosition, the adapter's
                 // position, so it is given mOrder, which keeps every loaded page, below.
                 orderListBean = data;
@@ -288,7 +288,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         map.put("sn", sn);
         MyOkhtpUtil.getIstance().sendGet(getMContext(), token, map, url, MyBean.class, new CallBack<MyBean>() {
             @Override
-            public void onSuccess(MyBean data, String code) {
+            public void onSuccess(MyBean data, String json) {
                 getMprogressDialog().dismiss();
 
                 MyUtils.ShowToast(getMContext(), "确认收货成功!");
@@ -330,7 +330,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         map.put("sn", sn);
         MyOkhtpUtil.getIstance().sendGet(getMContext(), token, map, url, OrderDeal.class, new CallBack<OrderDeal>() {
             @Override
-            public void onSuccess(OrderDeal data, String code) {
+            public void onSuccess(OrderDeal data, String json) {
                 getMprogressDialog().dismiss();
                 if (status == 0) {
                     MyUtils.ShowToast(getMContext(), "取消订单成功!");
@@ -396,7 +396,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         MyOkhtpUtil.getIstance().sendPost(getMContext(), token, map, url, OrderListBean.class, new CallBack<OrderListBean>() {
             @Override
-            public void onSuccess(OrderListBean data, String code) {
+            public void onSuccess(OrderListBean data, String json) {
                 getMprogressDialog().dismiss();
                 if (states == 2) {
                     getWeiXinPay();
@@ -432,7 +432,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         map.put("totalFee", price);
         MyOkhtpUtil.getIstance().sendPost(getMContext(), token, map, url, PayformalBean.class, new CallBack<PayformalBean>() {
             @Override
-            public void onSuccess(PayformalBean data, String code) {
+            public void onSuccess(PayformalBean data, String json) {
                 getMprogressDialog().dismiss();
                 LogUtil.i("TEST", "bean.getParams()-=-=>" + data.getParams());
                 // The callback's states parameter hides the field of the same name. Here 1 opens
@@ -478,12 +478,12 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         map.put("totalFee", price);
         MyOkhtpUtil.getIstance().sendPost(getMContext(), token, map, url, WeixinPayBean.class, new CallBack<WeixinPayBean>() {
             @Override
-            public void onSuccess(WeixinPayBean data, String code) {
+            public void onSuccess(WeixinPayBean data, String json) {
                 getMprogressDialog().dismiss();
                 // The order number is stored before the WeChat client opens, since the result
                 // comes back outside this fragment.
                 SaveUtils.INSTANCE.SaveSn(getMContext(), orderListBean.getOrderList().get(P_clickPosition).getSn());//保存订单号
-                LogUtil.i("TEST", "微信下单接口-=-=>" + code);
+                LogUtil.i("TEST", "微信下单接口-=-=>" + json);
                 // "Sign=WXPay" is the fixed package value WeChat app payment expects.
                 data.setPackageValue("Sign=WXPay");
                 initWinPay(data);
@@ -517,7 +517,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         MyOkhtpUtil.getIstance().sendGet(getMContext(), token, map, url, MoneyLeftBean.class, new CallBack<MoneyLeftBean>() {
             @Override
-            public void onSuccess(MoneyLeftBean data, String code) {
+            public void onSuccess(MoneyLeftBean data, String json) {
 
                 getMprogressDialog().dismiss();
                 moneyLeftBean = data;
@@ -550,7 +550,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         MyOkhtpUtil.getIstance().sendGet(getMContext(), token, map, url, MoneyAssitBean.class, new CallBack<MoneyAssitBean>() {
             @Override
-            public void onSuccess(MoneyAssitBean data, String code) {
+            public void onSuccess(MoneyAssitBean data, String json) {
 
                 getMprogressDialog().dismiss();
                 if (data.getStatus().equals("true")) {

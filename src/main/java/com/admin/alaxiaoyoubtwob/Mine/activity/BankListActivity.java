@@ -68,7 +68,7 @@ public class BankListActivity extends BaseActivity implements AdapterView.OnItem
         String token = SaveUtils.INSTANCE.getMess(BankListActivity.this, "Login", "token");
         MyOkhtpUtil.getIstance().sendGet(BankListActivity.this, token, paras, url, BankKtBean.class, new CallBack() {
             @Override
-            public void onSuccess(Object o, String token) {
+            public void onSuccess(Object o, String json) {
                 mBankList.clear();
                 mBankList.addAll(((BankKtBean) o).getBankCardList());
                 mBankAdapter.notifyDataSetChanged();

@@ -36,7 +36,7 @@ class MessageDetailActivity : BaseActivity() {
     private fun load(path: String, map: HashMap<String, String>, bean: Class<*>) {
         mProgressDialog.show()
         MyOkhtpUtil.getIstance().sendGet(this, mToken, map, Urlutis.DOMAIN_URL + path, bean, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
+            override fun onSuccess(data: Any?, json: String?) {
                 mProgressDialog.dismiss()
                 if (data is ArtBean) {
                     show(data.article?.title, data.article?.author, Html.fromHtml(data.article?.content ?: ""))

@@ -68,7 +68,7 @@ class MyAccountActivity : BaseActivity() {
         val bank = data.getSerializableExtra("bank") as Bank
         val map = hashMapOf("bankId" to bank.id, "amount" to findViewById<EditText>(R.id.et_money).text.toString().trim())
         MyOkhtpUtil.getIstance().sendPost(this, mToken, map, Urlutis.DOMAIN_URL + "api/v1/account/recharge", MoneyLeftBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
+            override fun onSuccess(data: Any?, json: String?) {
                 MyUtils.ShowToast(mContext, getString(R.string.account_recharge_done))
                 findViewById<EditText>(R.id.et_money).setText("")
                 showMoney(data as MoneyLeftBean)
@@ -91,7 +91,7 @@ class MyAccountActivity : BaseActivity() {
 
     fun getMoneyLeft() {
         MyOkhtpUtil.getIstance().sendGet(this, mToken, HashMap(), Urlutis.DOMAIN_URL + Urlutis.MONEY_LEFT_URL, MoneyLeftBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
+            override fun onSuccess(data: Any?, json: String?) {
                 showMoney(data as MoneyLeftBean)
             }
 
@@ -112,7 +112,7 @@ class MyAccountActivity : BaseActivity() {
 
     fun getBankList() {
         MyOkhtpUtil.getIstance().sendGet(this, mToken, HashMap(), Urlutis.DOMAIN_URL + Urls.bank_list, BankKtBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
+            override fun onSuccess(data: Any?, json: String?) {
                 findViewById<RecyclerView>(R.id.rv_bank).adapter = ChargeAdapter(data as BankKtBean)
             }
 

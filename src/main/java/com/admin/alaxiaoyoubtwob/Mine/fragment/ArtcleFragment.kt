@@ -84,7 +84,7 @@ class ArtcleFragment :BaseFragment(){
         var parms = HashMap<String, String>()
         var token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, parms, url, ArticleBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
+            override fun onSuccess(data: Any?, json: String?) {
                 var bean = data as ArticleBean
                 // The list is cleared and refilled in place because the adapter holds this same
                 // list instance.

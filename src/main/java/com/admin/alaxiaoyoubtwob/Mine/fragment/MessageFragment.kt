@@ -132,7 +132,7 @@ class MessageFragment:BaseFragment() {
         map.put("pageSize", "20")
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, MessageBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
+            override fun onSuccess(data: Any?, json: String?) {
                 val messageBean = data as MessageBean
                 // A refresh replaces the list, while a load-more appends to it.
                 if (Isfresh) {
@@ -165,7 +165,7 @@ class MessageFragment:BaseFragment() {
         map.put("msgId", msgBean.id.toString())
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendPost(mContext, token, map, url, ArtBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
+            override fun onSuccess(data: Any?, json: String?) {
                 mprogressDialog?.dismiss()
                 // The status is changed locally only after the server accepts the read.
                 msgBean.status = "readed"

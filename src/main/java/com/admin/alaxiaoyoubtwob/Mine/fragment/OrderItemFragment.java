@@ -134,8 +134,8 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
     List<Order> mOrder;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(EventRefreshOrder order) {
-        if (order.isRefresh) {
+    public void onMessageEvent(EventRefreshOrder event) {
+        if (event.isRefresh) {
             pageNum = 1;
             isRefresh = true;
             getOrderList("");
@@ -300,7 +300,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         MyOkhtpUtil.getIstance().sendGet(getMContext(), ticket, map, urlstr, MyBean.class, new CallBack<MyBean>() {
 
             @Override
-            public void onSuccess(MyBean aBoolean, String json) {
+            public void onSuccess(MyBean bean, String json) {
                 getMprogressDialog().dismiss();
                 MyUtils.ShowToast(getMContext(), "确认收货成功!");
                 // Same refresh sequence as the status-coded overload: notify other tabs when not
@@ -359,7 +359,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
             }
 
             @Override
-            public void onFailed(String errorno, String s1) {
+            public void onFailed(String errorno, String message) {
 
 
                 if (status == 0) {
@@ -388,7 +388,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
     public void getPrePay() {
 
-        String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
+        String token = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
         String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getPRE_PAY_URL();
 
         //支付金额
@@ -407,7 +407,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         } else if (states == 3) {
             map.put("type", "alipay");
         }
-        MyOkhtpUtil.getIstance().sendPost(getMContext(), mess, map, url, OrderListBean.class, new CallBack() {
+        MyOkhtpUtil.getIstance().sendPost(getMContext(), token, map, url, OrderListBean.class, new CallBack() {
             @Override
             public void onSuccess(Object pBean, String json) {
                 getMprogressDialog().dismiss();
@@ -437,7 +437,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
     public void getWeiXinPay() {
 
-        String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
+        String token = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
         String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getWEIXIN_PAY_URL();
 
         HashMap<String, String> map = new HashMap<>();
@@ -450,7 +450,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         map.put("sn", orderListBean.getOrderList().get(P_clickPosition).getSn());
         map.put("name", orderListBean.getOrderList().get(P_clickPosition).getName());
         map.put("totalFee", formatStr);
-        MyOkhtpUtil.getIstance().sendPost(getMContext(), mess, map, url, WeixinPayBean.class, new CallBack() {
+        MyOkhtpUtil.getIstance().sendPost(getMContext(), token, map, url, WeixinPayBean.class, new CallBack() {
             @Override
             public void onSuccess(Object pBean, String json) {
                 getMprogressDialog().dismiss();
@@ -479,7 +479,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
     public void getFormalPay() {
 
-        String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
+        String token = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
         String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getFORMAL_PAY_URL();
 
         HashMap<String, String> map = new HashMap<>();
@@ -492,7 +492,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         map.put("sn", orderListBean.getOrderList().get(P_clickPosition).getSn());
         map.put("name", orderListBean.getOrderList().get(P_clickPosition).getName());
         map.put("totalFee", formatStr);
-        MyOkhtpUtil.getIstance().sendPost(getMContext(), mess, map, url, PayformalBean.class, new CallBack() {
+        MyOkhtpUtil.getIstance().sendPost(getMContext(), token, map, url, PayformalBean.class, new CallBack() {
             @Override
             public void onSuccess(Object pBean, String json) {
                 getMprogressDialog().dismiss();
@@ -543,12 +543,12 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         getMprogressDialog().show();
 
-        String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
+        String token = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
         String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getMONEY_LEFT_URL();
 
         HashMap<String, String> map = new HashMap<>();
 
-        MyOkhtpUtil.getIstance().sendGet(getMContext(), mess, map, url, MoneyLeftBean.class, new CallBack() {
+        MyOkhtpUtil.getIstance().sendGet(getMContext(), token, map, url, MoneyLeftBean.class, new CallBack() {
             @Override
             public void onSuccess(Object pBean, String json) {
                 getMprogressDialog().dismiss();
@@ -573,7 +573,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
 
         getMprogressDialog().show();
 
-        String mess = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
+        String token = SaveUtils.INSTANCE.getMess(getMContext(), "Login", "token");
         String url = Urlutis.INSTANCE.getDOMAIN_URL() + Urlutis.INSTANCE.getMONEY_ACCISIT_URL();
 
         HashMap<String, String> map = new HashMap<>();
@@ -581,7 +581,7 @@ public class OrderItemFragment extends BaseFragment implements OrderListAdapter.
         map.put("sn", orderListBean.getOrderList().get(P_clickPosition).getSn());
         map.put("orderAmount", orderListBean.getOrderList().get(P_clickPosition).getAmountPayable());
 
-        MyOkhtpUtil.getIstance().sendGet(getMContext(), mess, map, url, MoneyAssitBean.class, new CallBack() {
+        MyOkhtpUtil.getIstance().sendGet(getMContext(), token, map, url, MoneyAssitBean.class, new CallBack() {
             @Override
             public void onSuccess(Object pBean, String json) {
 
