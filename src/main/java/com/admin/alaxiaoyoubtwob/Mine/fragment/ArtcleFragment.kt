@@ -26,7 +26,7 @@ class ArtcleFragment :BaseFragment(){
     private var IsVisableT: Boolean = false
     private var isPrepared: Boolean = false
     var pageNumber:Int = 1
-    var adapter_mess:Adapter_artclelist?=null
+    var adapter_art:Adapter_artclelist?=null
     var list_art = ArrayList<ArticleBean.articleItemBean>()
     var position:Int? = 0
     override fun onCreateView( inflater:LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):View? {
@@ -52,8 +52,8 @@ class ArtcleFragment :BaseFragment(){
     fun initView(view:View){
         // Null if no arguments were set, which turns off the load on visibility.
         position = arguments?.getInt("position")
-        adapter_mess = Adapter_artclelist(mContext,list_art)
-        view.findViewById<ListView>(R.id.lv_mess).adapter=adapter_mess
+        adapter_art = Adapter_artclelist(mContext,list_art)
+        view.findViewById<ListView>(R.id.lv_mess).adapter=adapter_art
         view.findViewById<ListView>(R.id.lv_mess).onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, itemView: View?, index: Int, id: Long) {
                 var intent = Intent(mContext, MessageDetailActivity::class.java)
@@ -90,7 +90,7 @@ class ArtcleFragment :BaseFragment(){
                 // list instance.
                 list_art.clear()
                 list_art.addAll(bean.articles!!)
-                adapter_mess?.notifyDataSetChanged()
+                adapter_art?.notifyDataSetChanged()
                 mprogressDialog?.dismiss()
 
             }

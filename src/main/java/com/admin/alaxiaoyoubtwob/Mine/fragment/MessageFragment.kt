@@ -61,8 +61,7 @@ class MessageFragment:BaseFragment() {
     }
 
     fun initView(view: View) {
-        val bundle = arguments
-        position = bundle?.getInt("position")
+        position = arguments?.getInt("position")
 
         adapter_mess = Adapter_messlist(mContext, list_mess)
         view.lv_mess.adapter = adapter_mess
