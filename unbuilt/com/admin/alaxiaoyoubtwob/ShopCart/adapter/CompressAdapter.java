@@ -51,11 +51,11 @@ public class CompressAdapter extends BaseAdapter {
 		if (view == null){
 			viewHolder = new ViewHolder();
 			view = layoutInflater.inflate(R.layout.item_compress_img,null);
-			viewHolder.iv_compress = (ImageView) view.findViewById(R.id.iv_compress);
-    		viewHolder.btn_delete = (ImageView) view.findViewById(R.id.btn_delete);
-			viewHolder.tv_filltxt = (TextView) view.findViewById(R.id.tv_filltxt);
-			viewHolder.pb_progressbar = (ProgressBar) view.findViewById(R.id.pb_progressbar);
-			viewHolder.rl_progressbar = (RelativeLayout) view.findViewById(R.id.rl_progressbar);
+			viewHolder.iv_compress = view.findViewById(R.id.iv_compress);
+    		viewHolder.btn_delete = view.findViewById(R.id.btn_delete);
+			viewHolder.tv_filltxt = view.findViewById(R.id.tv_filltxt);
+			viewHolder.pb_progressbar = view.findViewById(R.id.pb_progressbar);
+			viewHolder.rl_progressbar = view.findViewById(R.id.rl_progressbar);
 			view.setTag(viewHolder);
 		}else {
 			viewHolder = (ViewHolder) view.getTag();

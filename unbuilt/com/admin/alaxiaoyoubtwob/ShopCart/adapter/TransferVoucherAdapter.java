@@ -12,7 +12,6 @@ import com.admin.alaxiaoyoubtwob.R;
 import com.admin.alaxiaoyoubtwob.WidgetView.MyGrideview;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 public class TransferVoucherAdapter extends RecyclerView.Adapter<TransferVoucherAdapter.MyViewHolder> {
@@ -32,8 +31,7 @@ public class TransferVoucherAdapter extends RecyclerView.Adapter<TransferVoucher
         // Passing the parent with false applies its layout params without attaching the view,
         // since RecyclerView attaches the view itself.
         View v = inflater.inflate(R.layout.adapter_transfer_voucher, parent, false);
-        MyViewHolder holder = new MyViewHolder(v);
-        return holder;
+        return new MyViewHolder(v);
     }
 
     @Override
@@ -56,7 +54,6 @@ public class TransferVoucherAdapter extends RecyclerView.Adapter<TransferVoucher
 
 		if (dateStr != null) {
 			long lcc_time = Long.valueOf(dateStr);
-			Date date1 = new Date(lcc_time);
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			if (dateStr != null) {
 				try {
@@ -79,8 +76,8 @@ public class TransferVoucherAdapter extends RecyclerView.Adapter<TransferVoucher
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_voucher_time = (TextView) itemView.findViewById(R.id.tv_voucher_time);
-            gridView = (MyGrideview) itemView.findViewById(R.id.gv_transfer_voucher);
+            tv_voucher_time = itemView.findViewById(R.id.tv_voucher_time);
+            gridView = itemView.findViewById(R.id.gv_transfer_voucher);
         }
     }
 

@@ -78,8 +78,7 @@ public class VoucherFragmentAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final DiscountListBean.DiscountBean discountBean = discountList.get(position);
-        String voucherPriceTv = MyUtils.getIndex(String.valueOf(discountBean.getReliefPrice()));
-        holder.voucherPriceTv.setText(voucherPriceTv);
+        holder.voucherPriceTv.setText(MyUtils.getIndex(String.valueOf(discountBean.getReliefPrice())));
         String index = MyUtils.getIndex(String.valueOf(discountBean.getTotalPrice()));
         // Only the use type is null-checked. For "nothreshold", ".01" is appended to the
         // threshold: "50" from getIndex reads 满50.01元可用.

@@ -66,11 +66,11 @@ public class ItemOfflineTransferAdapter extends BaseAdapter{
 			viewHolder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.item_offlinetransfer_image_layout, null);
 
-			viewHolder.compressIv = (ImageView) convertView.findViewById(R.id.iv_compress_1);
-			viewHolder.filltxtTv = (TextView) convertView.findViewById(R.id.tv_filltxt_1);
-			viewHolder.progressbarRl = (RelativeLayout) convertView.findViewById(R.id.rl_progressbar_1);
-			viewHolder.deleteBtn = (ImageView) convertView.findViewById(R.id.btn_delete_1);
-			viewHolder.progressbarPg = (ProgressBar) convertView.findViewById(R.id.pb_progressbar_1);
+			viewHolder.compressIv = convertView.findViewById(R.id.iv_compress_1);
+			viewHolder.filltxtTv = convertView.findViewById(R.id.tv_filltxt_1);
+			viewHolder.progressbarRl = convertView.findViewById(R.id.rl_progressbar_1);
+			viewHolder.deleteBtn = convertView.findViewById(R.id.btn_delete_1);
+			viewHolder.progressbarPg = convertView.findViewById(R.id.pb_progressbar_1);
 
 			convertView.setTag(viewHolder);
 		}else {

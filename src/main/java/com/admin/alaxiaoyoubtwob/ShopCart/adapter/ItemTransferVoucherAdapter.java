@@ -62,8 +62,8 @@ public class ItemTransferVoucherAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.item_transfer_fimage, null);
 
-			viewHolder.iv_pic = (ImageView) convertView.findViewById(R.id.iv_pic);
-            viewHolder.discription_tv = (TextView) convertView.findViewById(R.id.discription_tv);
+			viewHolder.iv_pic = convertView.findViewById(R.id.iv_pic);
+            viewHolder.discription_tv = convertView.findViewById(R.id.discription_tv);
 			convertView.setTag(viewHolder);
 		}else {
 			viewHolder = (ViewHolder) convertView.getTag();

@@ -17,7 +17,6 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -65,8 +64,8 @@ public class TransferVoucherBaseAdapter extends BaseAdapter{
 				viewHolder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.adapter_transfer_voucher, null);
 
-				viewHolder.tv_voucher_time = (TextView) convertView.findViewById(R.id.tv_voucher_time);
-			    viewHolder.gridView = (MyGrideview) convertView.findViewById(R.id.gv_transfer_voucher);
+				viewHolder.tv_voucher_time = convertView.findViewById(R.id.tv_voucher_time);
+			    viewHolder.gridView = convertView.findViewById(R.id.gv_transfer_voucher);
 				convertView.setTag(viewHolder);
 			}else {
 				viewHolder = (ViewHolder) convertView.getTag();
@@ -95,9 +94,7 @@ public class TransferVoucherBaseAdapter extends BaseAdapter{
 	        	status.add(mOffs.get(position).getVoucherStatus3().toString());
 	        	prices.add(mOffs.get(position).getArrivalAmount3().toString());
 			}
-            ItemTransferVoucherAdapter mItemTransferAdapter = new ItemTransferVoucherAdapter(mContext,  imgUrls, status,prices);  
-            
-            viewHolder.gridView.setAdapter(mItemTransferAdapter);
+            viewHolder.gridView.setAdapter(new ItemTransferVoucherAdapter(mContext,  imgUrls, status,prices));
             
             viewHolder.tv_voucher_time.setText(transForDate2(mOffs.get(position).getCreateDate()));
 
@@ -132,7 +129,6 @@ public class TransferVoucherBaseAdapter extends BaseAdapter{
 
 			if (dateStr != null) {
 				long lcc_time = Long.valueOf(dateStr);
-				Date date1 = new Date(lcc_time);
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				if (dateStr != null) {
 					try {

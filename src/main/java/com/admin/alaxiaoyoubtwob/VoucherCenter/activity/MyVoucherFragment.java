@@ -88,11 +88,11 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
         // Registered once per view and unregistered in onDestroyView. EventBus throws if the same
         // subscriber registers twice.
         EventBus.getDefault().register(this);
-        noVoucherRl= (RelativeLayout) view.findViewById(R.id.no_voucher_rl);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        voucherCenterBtn = (Button) view.findViewById(R.id.voucher_center_btn);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.order_list);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        noVoucherRl= view.findViewById(R.id.no_voucher_rl);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        voucherCenterBtn = view.findViewById(R.id.voucher_center_btn);
+        mRecyclerView = view.findViewById(R.id.order_list);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 10));
         mOrder = new ArrayList<>();

@@ -54,7 +54,7 @@ public class ItemVouvherDetailAdapter extends BaseAdapter {
         if (null == convertView) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.item_voucher_detail_img, null);
-            viewHolder.iv_pic = (ImageView) convertView.findViewById(R.id.iv_pic);
+            viewHolder.iv_pic = convertView.findViewById(R.id.iv_pic);
             viewHolder.shopNameTv = convertView.findViewById(R.id.shop_name_tv);
             convertView.setTag(viewHolder);
         } else {

@@ -45,8 +45,7 @@ public class VoucherCenterAdapter extends
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         final DiscountListBean.DiscountBean discountBean = discountList.get(position);
-        String voucherPriceTv = MyUtils.getIndex(String.valueOf(discountBean.getReliefPrice()));
-        holder.voucherPriceTv.setText(voucherPriceTv);
+        holder.voucherPriceTv.setText(MyUtils.getIndex(String.valueOf(discountBean.getReliefPrice())));
         String index = MyUtils.getIndex(String.valueOf(discountBean.getTotalPrice()));
         // Only the use type is null-checked. For "nothreshold", ".01" is appended to the
         // threshold: "100" from getIndex gives 满100.01元可用.

@@ -48,9 +48,7 @@ class AssitStatesCallback internal constructor(private val activity: OrderMeetin
                     activity.customVIPDialogFragment = CustomDialogApplyFragment.getInstance(4)
                     activity.adapter_apply_areas_list = Adapter_apply_areas_list(activity, activity.mDatas)
 
-                    // The cast throws ClassCastException unless the activity implements this
-                    // listener.
-                    activity.adapter_apply_areas_list.setOnItemClickListener(activity as Adapter_apply_areas_list.OnItemClickListener)
+                    activity.adapter_apply_areas_list.setOnItemClickListener(activity)
                     activity.customVIPDialogFragment.setAdapter_apply_areas_list(activity.adapter_apply_areas_list)
                     activity.customVIPDialogFragment.show(activity.supportFragmentManager, "OrderMeetingActivity_Apply")
                 }

@@ -37,7 +37,7 @@ class RefreshTokenCallback internal constructor(private val activity: OrderMeeti
             activity.customVIPDialogFragment = CustomDialogApplyFragment.getInstance(4)
             activity.adapter_apply_areas_list = Adapter_apply_areas_list(activity, activity.mDatas)
 
-            activity.adapter_apply_areas_list.setOnItemClickListener(activity as Adapter_apply_areas_list.OnItemClickListener)
+            activity.adapter_apply_areas_list.setOnItemClickListener(activity)
             activity.customVIPDialogFragment.setAdapter_apply_areas_list(activity.adapter_apply_areas_list)
             activity.customVIPDialogFragment.show(activity.supportFragmentManager, "OrderMeetingActivity_Apply")
         }

@@ -16,7 +16,7 @@ class SecKillGoodsItemClickListener(private val goodsAdapter: SecKillGoodsAdapte
         if (activity.goodsList.size <= position) {
             return
         }
-        val intent = Intent(activity?.mContext, ProductDetailActivity::class.java)
+        val intent = Intent(activity.mContext, ProductDetailActivity::class.java)
         intent.putExtra("productId", activity.goodsList[position].id)
         // Status 1 sends the mstag flag; any other status sends the start date instead.
         if (goodsAdapter.secKillBean.status == 1) {
