@@ -48,9 +48,9 @@ import org.jetbrains.annotations.Nullable;
 public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.OnDealClickListener,
         OnRefreshLoadMoreListener, View.OnClickListener {
     private RecyclerView mRecyclerView;
-    private List<CountBean> mOrder;
+    private List<CountBean> mVouchers;
     private SmartRefreshLayout mRefreshLayout;
-    private MyVoucherAdapter mOrderListAdapter;
+    private MyVoucherAdapter mVoucherAdapter;
     /**
      * Taken from the "position" argument, or 0 when there are no arguments. Only tab 0 opens
      * voucher details.
@@ -95,11 +95,11 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
         mRefreshLayout = view.findViewById(R.id.refreshLayout);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 10));
-        mOrder = new ArrayList<>();
-        // The adapter shares mOrder, so change this list in place and notify; never reassign it.
-        mOrderListAdapter = new MyVoucherAdapter(MyVoucherFragment.this, mOrder, position);
-        mOrderListAdapter.setmOnDealClickListener(this);
-        mRecyclerView.setAdapter(mOrderListAdapter);
+        mVouchers = new ArrayList<>();
+        // The adapter shares mVouchers, so change this list in place and notify; never reassign it.
+        mVoucherAdapter = new MyVoucherAdapter(MyVoucherFragment.this, mVouchers, position);
+        mVoucherAdapter.setmOnDealClickListener(this);
+        mRecyclerView.setAdapter(mVoucherAdapter);
         mRecyclerView.setNestedScrollingEnabled(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // The next page loads only on an explicit load-more gesture.
@@ -136,12 +136,12 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
         EventBus.getDefault().unregister(this);
     }
 
-    CountListBean orderListBean;
+    CountListBean voucherListBean;
 
     /**
-     * 获取订单列表
+     * 获取优惠券列表
      */
-    public void getOrderList() {
+    public void getVoucherList() {
         String url = Urlutis.INSTANCE.getDOMAIN_URL() + "api/v1/discounts/discountitems";
         HashMap<String, String> params = new HashMap<>();
         params.put("page", String.valueOf( pageNum));
@@ -171,21 +171,21 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
         MyOkhtpUtil.getIstance().sendGet(getMContext(), mess, params, url, CountListBean.class, new CallBack() {
             @Override
             public void onSuccess(Object t, String message) {
-                orderListBean = (CountListBean) t;
+                voucherListBean = (CountListBean) t;
                 // On refresh the old items are cleared before appending, so page 1 replaces them.
                 // Load-more appends, e.g. 10 items plus page 2 gives up to 20.
                 if (isRefresh) {
                     mRefreshLayout.finishRefresh(true);
-                    mOrder.clear();
-                    mOrderListAdapter.notifyDataSetChanged();
+                    mVouchers.clear();
+                    mVoucherAdapter.notifyDataSetChanged();
                 } else {
                     mRefreshLayout.finishLoadMore();
                 }
-                mOrder.addAll(orderListBean.getCountBeanList());
-                mOrderListAdapter.notifyDataSetChanged();
+                mVouchers.addAll(voucherListBean.getCountBeanList());
+                mVoucherAdapter.notifyDataSetChanged();
 
                 // Shown only when the existing list and the new page are both empty.
-                noVoucherRl.setVisibility(mOrder.size() == 0 ? View.VISIBLE : View.GONE);
+                noVoucherRl.setVisibility(mVouchers.size() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -239,14 +239,14 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
         // Advanced before the request so that it asks for the next page.
         pageNum++;
         isRefresh = false;
-        getOrderList();
+        getVoucherList();
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         isRefresh = true;
-        getOrderList();
+        getVoucherList();
     }
 
     public void refresh() {
