@@ -20,10 +20,10 @@ public class TransferVoucherAdapter extends RecyclerView.Adapter<TransferVoucher
     private LayoutInflater inflater;
     private List<PaymentLineTransfersBean.OfficeTransferBean> mOffs;
 
-    public TransferVoucherAdapter(Context context,List<PaymentLineTransfersBean.OfficeTransferBean> oftl){
+    public TransferVoucherAdapter(Context context,List<PaymentLineTransfersBean.OfficeTransferBean> transfers){
         mContext = context;
         inflater = LayoutInflater.from(mContext);
-        mOffs = oftl;
+        mOffs = transfers;
     }
 
     @Override

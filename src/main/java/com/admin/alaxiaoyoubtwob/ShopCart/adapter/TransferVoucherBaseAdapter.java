@@ -28,12 +28,12 @@ public class TransferVoucherBaseAdapter extends BaseAdapter{
 	 private LayoutInflater inflater ;
 	 private List<PaymentLineTransfersBean.OfficeTransferBean> mOffs;
 
-	 public TransferVoucherBaseAdapter(Context context,List<PaymentLineTransfersBean.OfficeTransferBean> oftl) {
+	 public TransferVoucherBaseAdapter(Context context,List<PaymentLineTransfersBean.OfficeTransferBean> transfers) {
 	
 	        this.mContext = context;
 	        inflater = LayoutInflater.from(mContext);
 	       
-	        mOffs = oftl;
+	        mOffs = transfers;
 	        
 	    }
 	    

@@ -35,14 +35,14 @@ public class MyVoucherAdapter extends SimpleAdapter<CountBean> implements Common
     private Context context;
     public OnDealClickListener mOnDealClickListener;
     private int currentType = 99;
-    private MyVoucherFragment mOrderItemFragment;
+    private MyVoucherFragment mVoucherFragment;
     private List<CountBean> mDatas;
     private int fragmentPosition;
 
-    public MyVoucherAdapter(MyVoucherFragment orderItemFragment, List<CountBean> data, int position) {
-        super(orderItemFragment.getActivity(), R.layout.voucher_list, data);
-        context = orderItemFragment.getActivity();
-        mOrderItemFragment = orderItemFragment;
+    public MyVoucherAdapter(MyVoucherFragment voucherFragment, List<CountBean> data, int position) {
+        super(voucherFragment.getActivity(), R.layout.voucher_list, data);
+        context = voucherFragment.getActivity();
+        mVoucherFragment = voucherFragment;
         fragmentPosition = position;
         mDatas=data;
     }
@@ -86,21 +86,21 @@ public class MyVoucherAdapter extends SimpleAdapter<CountBean> implements Common
             iv.setVisibility(View.GONE);
         }
 
-        TextView tv1= holder.getTextView(R.id.limit_tv);
+        TextView limitTv= holder.getTextView(R.id.limit_tv);
         // getDiscountVO() and its type must be non-null here. The type decides both the limit
         // label and the name line.
         if (bean.getDiscountVO().getType().equals("product")||bean.getDiscountVO().getType().equals("shop")) {
-            tv1.setVisibility(View.VISIBLE);
+            limitTv.setVisibility(View.VISIBLE);
         }else{
-            tv1.setVisibility(View.GONE);
+            limitTv.setVisibility(View.GONE);
         }
-        TextView tv2= holder.getTextView(R.id.name_tv);
+        TextView nameTv= holder.getTextView(R.id.name_tv);
         if (bean.getDiscountVO().getType().equals("shop")||bean.getDiscountVO().getType().equals("product")){
-            tv2.setText("限"+bean.getDiscountVO().getSupplierName()+"可用");
+            nameTv.setText("限"+bean.getDiscountVO().getSupplierName()+"可用");
         }else if (bean.getDiscountVO().getType().equals("platform")){
-            tv2.setText("平台优惠券全平台通用");
+            nameTv.setText("平台优惠券全平台通用");
         }else{
-            tv2.setText(bean.getDiscountVO().getName());
+            nameTv.setText(bean.getDiscountVO().getName());
         }
         holder.setText(R.id.voucher_price_tv, MyUtils.getIndex(String.valueOf(bean.getDiscountVO().getReliefPrice()) ));
         String index = MyUtils.getIndex(String.valueOf(bean.getDiscountVO().getTotalPrice()));

@@ -71,7 +71,7 @@ class OrderVounterFragment: BaseFragment() {
         adaper = Adapter_order_quan(mContext!!, list_quan, type)
         view.findViewById<ListView>(R.id.lv_quan).adapter = adaper
         view.findViewById<ListView>(R.id.lv_quan).onItemClickListener = object : AdapterView.OnItemClickListener {
-            override fun onItemClick(view: AdapterView<*>?, view1: View?, i: Int, l: Long) {
+            override fun onItemClick(parent: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 if (type == 0) {
                     // Set before posting so the posted item carries this fragment's position.
                     list_quan.get(i).P_position = position

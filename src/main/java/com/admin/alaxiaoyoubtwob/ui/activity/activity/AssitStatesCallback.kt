@@ -24,10 +24,10 @@ class AssitStatesCallback internal constructor(private val activity: OrderMeetin
         // The cast throws if data is not a PushaseStatesBean.
         val bean = data as PushaseStatesBean
         val status = bean.status
-        val status2 = SaveUtils.getMess(activity, "Login", "status")
+        val savedStatus = SaveUtils.getMess(activity, "Login", "status")
         // With no saved status, nothing is shown at all.
-        if (!TextUtils.isEmpty(status2)) {
-            if (status2 != status) {
+        if (!TextUtils.isEmpty(savedStatus)) {
+            if (savedStatus != status) {
                 // A status differing from the stored one refreshes login info instead of
                 // prompting. RefreshTokenCallback then acts on the new status.
                 activity.refreshtoken();
