@@ -150,13 +150,13 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
        int type=0;
         // Tab 2 sends type 0. Any unknown position falls back to type 1, like tab 0.
         switch ( position){
-            case 0:
+            case MyVoucherAdapter.TYPE_UNUSE:
                 type=1;
                 break;
-            case 1:
+            case MyVoucherAdapter.TYPE_USE:
                 type=2;
                 break;
-            case 2:
+            case MyVoucherAdapter.TYPE_EXPIRED:
                 type=0;
                 break;
             default:
@@ -226,7 +226,7 @@ public class MyVoucherFragment extends BaseFragment implements MyVoucherAdapter.
     @Override
     public void onItemClickListener(CountBean countBean) {
         // Item clicks on the other tabs do nothing.
-        if(position==0){
+        if(position==MyVoucherAdapter.TYPE_UNUSE){
             Intent intent=new Intent(getMContext(), VoucherDetailActivity.class);
             intent.putExtra("id",countBean.getDiscountVO().getId());
             startActivity(intent);

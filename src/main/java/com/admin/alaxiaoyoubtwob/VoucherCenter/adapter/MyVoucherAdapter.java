@@ -72,10 +72,10 @@ public class MyVoucherAdapter extends SimpleAdapter<CountBean> implements Common
         btn.setTextColor(Color.parseColor("#ffffff"));
         // fragmentPosition 0 gets the red card with the button. Any other value gets the gray card
         // without it, and unused_iv shows for every value except 2.
-        if (fragmentPosition!=0){
+        if (fragmentPosition!=TYPE_UNUSE){
             bg_view.setBackgroundResource(R.drawable.bg_voucher_gray);
             btn.setVisibility(View.GONE);
-            if (fragmentPosition==2){
+            if (fragmentPosition==TYPE_EXPIRED){
                 iv.setVisibility(View.GONE);
             }else{
                 iv.setVisibility(View.VISIBLE);
