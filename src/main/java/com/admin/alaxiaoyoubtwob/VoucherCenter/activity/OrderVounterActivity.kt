@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.design.widget.TabLayout
 import android.support.v4.app.Fragment
 import android.support.v4.view.ViewPager
+import android.view.View
 import android.widget.TextView
 import com.admin.alaxiaoyoubtwob.BaseutActivity.BaseActivity
 import com.admin.alaxiaoyoubtwob.HttpUtis.CallBack
@@ -27,7 +28,7 @@ class OrderVounterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_order_vounter)
         findViewById<TextView>(R.id.tv_title).text = "选择优惠券"
-        findViewById<android.view.View>(R.id.rl_back).setOnClickListener { finish() }
+        findViewById<View>(R.id.rl_back).setOnClickListener { finish() }
         val params = HashMap<String, String>()
         params.put("supplierId", intent.getStringExtra("supplierId"))
         params.put("prodStrs", intent.getStringExtra("prodStrs"))
