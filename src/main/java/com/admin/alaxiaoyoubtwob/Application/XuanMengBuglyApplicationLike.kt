@@ -116,8 +116,8 @@ class XuanMengBuglyApplicationLike(application: Application, tinkerFlags: Int, t
 
         //有证书传入证书
         val certificates = arrayOf(application.getAssets().open("xmbaby.com.cn.cer"))
-        val sslParams4 = HttpsUtils.getSslSocketFactory(null, "password", *certificates)
-        builder.sslSocketFactory(sslParams4.sSLSocketFactory, sslParams4.trustManager)
+        val sslParams = HttpsUtils.getSslSocketFactory(null, "password", *certificates)
+        builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
 
         val headers = HttpHeaders()
 

@@ -9,7 +9,7 @@ import com.admin.alaxiaoyoubtwob.Service.UpDateService
 class VersionCheckCallback(private val activity: LaunchActivity) : CallBack<Any> {
 
 
-    override fun onSuccess(data: Any?, code: String?) {
+    override fun onSuccess(data: Any?, message: String?) {
 
         // A null or non-Appconfigbean value throws here before any update check runs.
         var appconfigbean = data as Appconfigbean
@@ -17,10 +17,10 @@ class VersionCheckCallback(private val activity: LaunchActivity) : CallBack<Any>
         val service = UpDateService(activity, appconfigbean)
         service.checkInfo(object : AppconfigCallBack {
 
-            override fun setOnCallBack(i: Int) {
+            override fun setOnCallBack(code: Int) {
                 // Outcome codes: 1 continues launch, 2 waits for the download, 3 closes the launch
                 // screen, others are ignored.
-                when (i) {
+                when (code) {
 
                     1 ->
                         activity.initCase()

@@ -19,15 +19,15 @@ import com.admin.alaxiaoyoubtwob.R
 class ArticleCallback(private val fragment: HomeFragment) : CallBack<Any>{
     override fun syntony() {
     }
-    override fun onSuccess(data: Any?, code: String?) {
-        LogUtil.i("TEST", "滚动公告列表-=-==-=->" + code)
+    override fun onSuccess(data: Any?, message: String?) {
+        LogUtil.i("TEST", "滚动公告列表-=-==-=->" + message)
         var bean = data as ArticleBean
         // articles must be non-null. An empty list adds nothing.
-        val int = bean.articles!!.size
+        val count = bean.articles!!.size
         // A refresh shows the articles again, so the rows of the last answer go first.
         fragment.view?.findViewById<ViewFlipper>(R.id.flipper)?.removeAllViews()
-        if (int != 0) {
-            for (i in 0 until int) {
+        if (count != 0) {
+            for (i in 0 until count) {
                 val view = LayoutInflater.from(fragment.mContext).inflate(R.layout.notice_home, null)
                 // This condition always holds, so every row gets its article's title.
                 if (i.equals(i)) {//当前运行第i条
@@ -37,10 +37,10 @@ class ArticleCallback(private val fragment: HomeFragment) : CallBack<Any>{
                 view.setOnClickListener {
                     LogUtil.i("TEST", "i-=-=->" + i)
                     val intent = Intent(fragment.mContext, MessageDetailActivity::class.java)
-                    val messageId_ = bean.articles?.get(i)?.id
+                    val messageId = bean.articles?.get(i)?.id
                     // Each click captures its own i, so every row opens its own article, with type
                     // "art".
-                    intent.putExtra("messageId", messageId_)
+                    intent.putExtra("messageId", messageId)
                     intent.putExtra("type", "art")
                     fragment.startActivity(intent)
                 }

@@ -407,7 +407,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val token = SaveUtils.getMess(mContext, "Login", "token")
         //广告位接口回调
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, Adverbean::class.java, object : CallBack<Adverbean> {
-            override fun onSuccess(data: Adverbean?, code: String?) {
+            override fun onSuccess(data: Adverbean?, message: String?) {
                 val listbean = data?.ads?.toMutableList()
                 if (listbean?.size == 1) {//banner图为一张图片
                     listbean.add(listbean.get(0))
@@ -434,9 +434,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val map = HashMap<String, String>()
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, GoodsTypeBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?,code: String?) {
+            override fun onSuccess(data: Any?,message: String?) {
                 try {
-                    LogUtil.i("TEST", "首页商品分类列表-=-==-=->"+code)
+                    LogUtil.i("TEST", "首页商品分类列表-=-==-=->"+message)
                     data as GoodsTypeBean
                     list.clear()
                     if (data.categories != null) {
@@ -505,8 +505,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         map["areaId"] = areaId!!
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, SpecialAdbean::class.java,object:CallBack<Any>{
-            override fun onSuccess(data: Any?,code: String?) {
-                                LogUtil.i("TEST","特卖广告-=-==-=->"+code)
+            override fun onSuccess(data: Any?,message: String?) {
+                                LogUtil.i("TEST","特卖广告-=-==-=->"+message)
                 data as SpecialAdbean
                 list_temai.clear()
                 list_temai.addAll(data.ads!!)
@@ -542,8 +542,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         map["count"] = "10"
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, Explosionbean::class.java, object :CallBack<Any>{
-            override fun onSuccess(data: Any?,code: String?) {
-                                LogUtil.i("TEST","热销爆款-=-==-=->"+code)
+            override fun onSuccess(data: Any?,message: String?) {
+                                LogUtil.i("TEST","热销爆款-=-==-=->"+message)
                 data as Explosionbean
                 list_hot.clear()
                 list_hot.addAll(data.products!!)
@@ -577,8 +577,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         map["pageSize"] = "20"
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, NewFirstbean::class.java, object:CallBack<Any>{
-            override fun onSuccess(data: Any?,code: String?) {
-                                LogUtil.i("TEST","新品抢先-=-==-=->"+code)
+            override fun onSuccess(data: Any?,message: String?) {
+                                LogUtil.i("TEST","新品抢先-=-==-=->"+message)
                 data as NewFirstbean
                 if(Isfresh){
                     list_newfirst.clear()
@@ -608,8 +608,8 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val map = HashMap<String, String>()
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, Brandsbean::class.java, object :CallBack<Any>{
-            override fun onSuccess(data: Any?,code: String?) {
-                LogUtil.i("TEST","品牌列表-=-==-=->"+code)
+            override fun onSuccess(data: Any?,message: String?) {
+                LogUtil.i("TEST","品牌列表-=-==-=->"+message)
                 data as Brandsbean
                 list_brands.clear()
                 list_brands.addAll(data.brands!!)
@@ -688,7 +688,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val map = HashMap<String, String>()
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, OrderNumBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?,code: String?) {
+            override fun onSuccess(data: Any?,message: String?) {
                 data as OrderNumBean
                 mprogressDialog?.dismiss()
                 if (data.unreadMap?.unreadCount == "0") {
@@ -722,7 +722,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val token = SaveUtils.getMess(mContext, "Login", "token")
         val map = HashMap<String, String>()
         MyOkhtpUtil.getIstance().sendPost(mContext, token, map, url, LoginBean::class.java,object:CallBack<Any>{
-            override fun onSuccess(data: Any?,code: String?) {
+            override fun onSuccess(data: Any?,message: String?) {
                 data as LoginBean
                 SaveUtils.SaveLoginMess(mContext!!, data)
                 tv_area.text = data.areaName
@@ -743,7 +743,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val map = HashMap<String, String>()
         val token = SaveUtils.getMess(mContext, "Login", "token")
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, VoucherCountBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?,code: String?) {
+            override fun onSuccess(data: Any?,message: String?) {
                 data as VoucherCountBean
                 if (data.unused != 0) {
                     view?.tv_un_readdis?.visibility = View.VISIBLE

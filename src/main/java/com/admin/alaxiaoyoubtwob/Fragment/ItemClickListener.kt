@@ -5,10 +5,10 @@ import com.admin.alaxiaoyoubtwob.NormalUtils.LogUtil
 
 class ItemClickListener :OnitemClick{
     /**
-     * Only logs the position. e is not used.
+     * Only logs the position. message is not used.
      */
-    override fun setOnitemClick(t: Int, e: String) {
-        LogUtil.i("position-==->"+t)
+    override fun setOnitemClick(pos: Int, message: String) {
+        LogUtil.i("position-==->"+pos)
 
     }
 }

@@ -272,8 +272,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         val token = SaveUtils.getMess(mContext, "Login", "token")
 
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, OrderNumBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
-                LogUtil.i("TEST", "订单统计数据-=-==-=->" + code)
+            override fun onSuccess(data: Any?, message: String?) {
+                LogUtil.i("TEST", "订单统计数据-=-==-=->" + message)
                 // The cast holds because OrderNumBean::class.java is what sendGet was asked to
                 // parse into.
                 val bean = data as OrderNumBean
@@ -386,8 +386,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         val token = SaveUtils.getMess(mContext, "Login", "token")
 
         MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, MoneyLeftBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
-                LogUtil.i("TEST", "我的账户余额-=-==-=->" + code)
+            override fun onSuccess(data: Any?, message: String?) {
+                LogUtil.i("TEST", "我的账户余额-=-==-=->" + message)
                 val bean = data as MoneyLeftBean
                 mprogressDialog?.dismiss()
                 // The answer may come in after the view is gone (the screen was left).
@@ -430,7 +430,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
          val token = SaveUtils.getMess(mContext, "Login", "token")
 
          MyOkhtpUtil.getIstance().sendGet(mContext, token, map, url, VoucherCountBean::class.java, object : CallBack<Any> {
-             override fun onSuccess(data: Any?, code: String?) {
+             override fun onSuccess(data: Any?, message: String?) {
                 val bean = data as VoucherCountBean
                 mprogressDialog?.dismiss()
                 // The answer may come in after the view is gone (the screen was left).
@@ -517,7 +517,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         val map = HashMap<String, String>()
 
         MyOkhtpUtil.getIstance().sendPost(mContext, token, map, url, LoginBean::class.java, object : CallBack<Any> {
-            override fun onSuccess(data: Any?, code: String?) {
+            override fun onSuccess(data: Any?, message: String?) {
                 val bean = data as LoginBean
                 SaveUtils.SaveLoginMess(mContext!!,bean)
             }

@@ -782,7 +782,7 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
             map.put("isErp", "true");
         MyOkhtpUtil.getIstance().sendPost(getActivity(), token, map, url, CheckoutBean.class, new CallBack() {
             @Override
-            public void onSuccess(Object object, String witch) {
+            public void onSuccess(Object object, String msg) {
                 CheckoutBean bean = (CheckoutBean) object;
                 Intent intent = new Intent(getMContext(), OrderCommitActivity.class);
                 intent.putExtra("CheckoutBean", bean);
@@ -792,8 +792,8 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onFailed(String s, String string) {
-                MyUtils.ShowToast(getContext(), string);
+            public void onFailed(String code, String msg) {
+                MyUtils.ShowToast(getContext(), msg);
             }
 
             @Override
@@ -949,7 +949,7 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
         map.put("id", String.valueOf(id));
         MyOkhtpUtil.getIstance().sendPost(getMContext(), token, map, url, LingQuanBean.class, new CallBack() {
             @Override
-            public void onSuccess(Object object, String path) {
+            public void onSuccess(Object object, String msg) {
                 getMprogressDialog().dismiss();
                 LingQuanBean bean = (LingQuanBean) object;
                 if (bean.getType().equals("failure")) {
@@ -967,9 +967,9 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onFailed(String code, String path) {
+            public void onFailed(String code, String msg) {
                 getMprogressDialog().dismiss();
-                MyUtils.ShowToast(getMContext(), path);
+                MyUtils.ShowToast(getMContext(), msg);
             }
 
             @Override

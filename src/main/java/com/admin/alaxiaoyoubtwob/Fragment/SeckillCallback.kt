@@ -16,7 +16,7 @@ class SeckillCallback(private val fragment: HomeFragment) : CallBack<Any>{
     override fun syntony() {
     }
     @SuppressLint("SimpleDateFormat")
-    override fun onSuccess(data: Any?, code: String?) {
+    override fun onSuccess(data: Any?, message: String?) {
         var bean = data as FisrtSeckillBean
         //闪购活动,存在没有闪购的情况，预防出错
         val seckillActivity = bean.seckillActivity

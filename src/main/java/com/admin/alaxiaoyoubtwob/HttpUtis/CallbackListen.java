@@ -23,10 +23,10 @@ public class CallbackListen<T>  implements okhttp3.Callback {
 	Class<T> tClass;
 	String result;
 	Context context;
-	public CallbackListen(Context m, Class<T> tClass, CallBack callBack){
+	public CallbackListen(Context context, Class<T> tClass, CallBack callBack){
 		this.callBack=callBack;
 		this.tClass=tClass;
-		this.context=m;
+		this.context=context;
 	}
 	@Override
 	public void onFailure(Call call, IOException e) {

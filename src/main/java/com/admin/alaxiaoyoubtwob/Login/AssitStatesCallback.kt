@@ -14,7 +14,7 @@ class AssitStatesCallback(
        MyUtils.ShowToast(activity,error)
     }
 
-    override fun onSuccess(data: Any?, code: String?) {
+    override fun onSuccess(data: Any?, message: String?) {
         activity.mProgressDialog.dismiss()
         // data must be a PushaseStatesBean; any other type throws ClassCastException.
         val states = data as PushaseStatesBean

@@ -27,9 +27,9 @@ object SaveUtils {
     /***
      * 获取登录的内容
      */
-    fun  getMess(context: Context?,sp_mess: String, sp_mess2: String): String {
-        val userInfo = context?.getSharedPreferences(sp_mess, Context.MODE_PRIVATE)
-        return userInfo!!.getString(sp_mess2, "")
+    fun  getMess(context: Context?,spName: String, key: String): String {
+        val userInfo = context?.getSharedPreferences(spName, Context.MODE_PRIVATE)
+        return userInfo!!.getString(key, "")
     }
 
     fun ClearLoginMess(context: Context)  {

@@ -8,5 +8,5 @@ public interface UpdateCallBack {
         /**
          * Each call passes two int values. No order or range is enforced here.
          */
-        void setOnCallBack(int a,int b);
+        void setOnCallBack(int type,int progress);
 }

@@ -41,10 +41,10 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
         int width = getWidth();
-        int height = getChildCount();
+        int childCount = getChildCount();
         width = width - getPaddingRight() - getPaddingLeft() - DeviceUtil.spTopx(context, 5.0F);
 
-        for (int i = height - 1; i > 0; i--){
+        for (int i = childCount - 1; i > 0; i--){
             View view = getChildAt(i);
             int childWidth = view.getWidth();
             setSpanCount(Math.max(1, width / childWidth));
