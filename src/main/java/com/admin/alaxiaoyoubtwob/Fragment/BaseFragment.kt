@@ -72,7 +72,7 @@ open class BaseFragment : Fragment() {
     override fun onAttach(activity: Activity?) {
         super.onAttach(activity)
         LogUtil.i("TEST", "mcontext-=-=-=---=-=-=-=-=-activity")
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mContext = activity
             Log.i("TEST", "mcontext-=-=-=---=-=-=-=-=-activity1111")
         }

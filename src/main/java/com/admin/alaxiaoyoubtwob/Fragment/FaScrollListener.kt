@@ -11,7 +11,7 @@ class FaScrollListener(val layoutManager: LinearLayoutManager,private val view:V
 
     override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val position = layoutManager!!.findLastCompletelyVisibleItemPosition() //获取最后一个完全显示的ItemPosition
+        val position = layoutManager.findLastCompletelyVisibleItemPosition() //获取最后一个完全显示的ItemPosition
         LogUtil.i("position-==-=->"+position)
             // Position 1 gives 0, any other value gives index plus one, so position 3 gives 4. No
             // fully visible item (-1) also gives 0.

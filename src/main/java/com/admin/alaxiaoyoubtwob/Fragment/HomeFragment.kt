@@ -70,7 +70,6 @@ import org.jetbrains.anko.startActivity
 /**
  * 首页
  */
-@Suppress("DEPRECATED_IDENTITY_EQUALS")
 class HomeFragment : BaseFragment(), View.OnClickListener {
 
     var areaId: String? = ""
@@ -118,7 +117,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (hidden === false){
+        if (!hidden){
             getUnreadNum()
         }
     }
@@ -261,7 +260,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         view.gv_temai.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val mobileUrl = list_temai[position].mobileUrl
-                if (mobileUrl!!.contains("timeBuyId")!!) {
+                if (mobileUrl!!.contains("timeBuyId")) {
                     val startIndex = mobileUrl.indexOf("timeBuyId") + 10
                     val substring = mobileUrl.substring(startIndex).takeWhile { it.isDigit() }
                     val intent = Intent(mContext, SpecialSaleListActivity::class.java)

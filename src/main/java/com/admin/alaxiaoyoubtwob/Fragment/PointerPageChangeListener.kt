@@ -12,10 +12,9 @@ class PointerPageChangeListener(private val pointers: Array<ImageView?>) : ViewP
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageSelected(position: Int) {
-        val me = this
         // The Enter and Exit calls bracket this handler for the trace engine, so any new code must
         // stay between them.
-        NBSEventTraceEngine.onPageSelectedEnter(position, me)
+        NBSEventTraceEngine.onPageSelectedEnter(position, this)
         // If position is not below pointers.size, every dot is shown unselected.
         for (i in pointers.indices) {
             if (i == position) {

@@ -38,14 +38,12 @@ class PurChaseFragment :BaseFragment(), View.OnClickListener{
         val tv_title = view.findViewById(R.id.tv_title) as TextView
         tv_title.text="我的进货单"
 
-        var tv_right = view.findViewById(R.id.tv_right) as TextView
+        val tv_right = view.findViewById(R.id.tv_right) as TextView
         tv_right.visibility=View.VISIBLE
 
-        tv_right = view.findViewById(R.id.tv_right) as TextView
         tv_right.text="编辑"
         IsDele=false
 
-        tv_right = view.findViewById(R.id.tv_right) as TextView
         tv_right.setOnClickListener(this)
         // The type 0 page is always added. The type 1 page is added only when the stored isErp
         // value equals "1".
@@ -74,16 +72,14 @@ class PurChaseFragment :BaseFragment(), View.OnClickListener{
         // Needs an attached activity, or the !! throws.
         adapter_pur=Adapter_purchase(activity!!.supportFragmentManager,list_fragment)
 
-        var viewPager = view.findViewById(R.id.viewPager) as ViewPager
+        val viewPager = view.findViewById(R.id.viewPager) as ViewPager
         viewPager.adapter=adapter_pur
 
-        var tb_pur = view.findViewById(R.id.tb_pur) as TabLayout
-        viewPager = view.findViewById(R.id.viewPager) as ViewPager
+        val tb_pur = view.findViewById(R.id.tb_pur) as TabLayout
         tb_pur.setupWithViewPager(viewPager)
 
-        tb_pur = view.findViewById(R.id.tb_pur) as TabLayout
         tb_pur.tabMode = TabLayout.MODE_FIXED
-        TabLayoutUtils.setIndicator(view.findViewById(R.id.tb_pur) as TabLayout,45,45)
+        TabLayoutUtils.setIndicator(tb_pur,45,45)
     }
 
     /**

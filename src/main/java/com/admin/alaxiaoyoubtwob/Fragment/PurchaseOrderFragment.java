@@ -136,7 +136,7 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setText("编辑");
         view.findViewById(R.id.rl_return).setVisibility(View.GONE);
-        rl_title_bar = (RelativeLayout) view.findViewById(R.id.include_title_bar);
+        rl_title_bar = view.findViewById(R.id.include_title_bar);
         initView();
         return view;
     }
@@ -603,7 +603,7 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
             case R.id.tv_num:
                 View dialogview = LayoutInflater.from(getMContext()).inflate(R.layout.dialog_purchase_editnum, null);
 
-                EditText edit_num = (EditText) dialogview.findViewById(R.id.edit_num);
+                EditText edit_num = dialogview.findViewById(R.id.edit_num);
                 edit_num.setText(String.valueOf(supplierBean.getProducts().get(innerPoint).getQuantity()));
                 dialogview.findViewById(R.id.tv_cut).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -884,7 +884,7 @@ public class PurchaseOrderFragment extends BaseFragment implements View.OnClickL
         window.setAttributes(lp);
         window.setContentView(view);
 
-        ListView lv_quan_list = (ListView) view.findViewById(R.id.lv_quan_list);
+        ListView lv_quan_list = view.findViewById(R.id.lv_quan_list);
 
         adapter_quan_list = new Adapter_quan_list(getMContext(), list_quan);
         lv_quan_list.setAdapter(adapter_quan_list);

@@ -59,7 +59,7 @@ class DownloadCallback implements Callback {
 					break;
 				}
 				fileOutputStream.write(bytes, 0, read);
-				downloaded += (long) read;
+				downloaded += read;
 				// For example, 512000 of 2048000 bytes gives 25. An unknown length of -1 makes
 				// this negative, so no progress is reported.
 				int progress = (int) ((downloaded * 1.0f / contentLength) * 100.0f);

@@ -17,7 +17,7 @@ public class JsonPara {
 		Gson gson = new Gson();
 		Type type = TypeToken.get(cls).getType();
 		if (gson instanceof Gson){
-			return NBSGsonInstrumentation.fromJson((Gson) gson , jsonString,type);
+			return NBSGsonInstrumentation.fromJson(gson , jsonString,type);
 		}else {
 			return gson.fromJson(jsonString,type);
 		}

@@ -22,7 +22,7 @@ object TabLayoutUtils {
         tabStrip!!.setAccessible(true)
         var ll_tab: LinearLayout? = null
         try {
-            ll_tab = tabStrip!!.get(tabs) as LinearLayout
+            ll_tab = tabStrip.get(tabs) as LinearLayout
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
         }
@@ -39,7 +39,7 @@ object TabLayoutUtils {
         ).toInt()
 
         for (i in 0 until ll_tab!!.childCount) {
-            val child = ll_tab!!.getChildAt(i)
+            val child = ll_tab.getChildAt(i)
             child.setPadding(0, 0, 0, 0)
             // Width 0 with weight 1 gives every tab an equal share of the strip, less its margins.
             val params = LinearLayout.LayoutParams(

@@ -42,10 +42,7 @@ class UpDateService//构造方法
         this.callback = callback
         APP_VERSION_OLDER = 12
 
-        var status:String?=null
-        status = appbean.config?.status
-
-        showDialogSelect(status!!)
+        showDialogSelect(appbean.config?.status!!)
     }
 
     private fun showDialogSelect(type: String) {
@@ -87,7 +84,7 @@ class UpDateService//构造方法
                                     1 -> {
                                         mBuilder?.setContentText("下载完成!")
                                         mNotificationManager?.notify(notifyID, mBuilder?.build())
-                                        mNotificationManager?.cancel(1)
+                                        mNotificationManager?.cancel(notifyID)
                                         install(pathfolder)
                                     }
                                 }
@@ -139,7 +136,7 @@ class UpDateService//构造方法
                                     {
                                         mBuilder?.setContentText("下载完成!")
                                         mNotificationManager?.notify(notifyID, mBuilder?.build())
-                                        mNotificationManager?.cancel(1)
+                                        mNotificationManager?.cancel(notifyID)
                                         install(pathfolder)
                                     }
                                 }
@@ -198,7 +195,7 @@ class UpDateService//构造方法
         if (file.exists()) {
             val intent = Intent(Intent.ACTION_VIEW)
             var uri: Uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(
                         mcontext,
                         "com.admin.alaxiaoyoubtwob.fileprovider",

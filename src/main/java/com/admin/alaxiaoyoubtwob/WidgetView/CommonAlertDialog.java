@@ -88,13 +88,13 @@ public class CommonAlertDialog implements DialogInterface {
 
     private void initBaseLayout() {
         layoutView = View.inflate(mContext, R.layout.pa_alert_dialog, null);
-        mBodyLayout = (FrameLayout) layoutView.findViewById(R.id.pa_dialog_main_layout);
-        buttonLayout = (LinearLayout) layoutView.findViewById(R.id.pa_dialog_button_layout);
-        mScrollView = (ScrollView) layoutView.findViewById(R.id.pa_dialog_sv);
-        postiveBtn = (Button) layoutView.findViewById(R.id.pa_dialog_positive_btn);
-        negtiveBtn = (Button) layoutView.findViewById(R.id.pa_dialog_negtive_btn);
-        neutralBtn = (Button) layoutView.findViewById(R.id.pa_dialog_neutral_btn);
-        titleView = (TextView) layoutView.findViewById(R.id.pa_dialog_title);
+        mBodyLayout = layoutView.findViewById(R.id.pa_dialog_main_layout);
+        buttonLayout = layoutView.findViewById(R.id.pa_dialog_button_layout);
+        mScrollView = layoutView.findViewById(R.id.pa_dialog_sv);
+        postiveBtn = layoutView.findViewById(R.id.pa_dialog_positive_btn);
+        negtiveBtn = layoutView.findViewById(R.id.pa_dialog_negtive_btn);
+        neutralBtn = layoutView.findViewById(R.id.pa_dialog_neutral_btn);
+        titleView = layoutView.findViewById(R.id.pa_dialog_title);
         // All three buttons stay hidden until a setter supplies non-null text.
         postiveBtn.setVisibility(View.GONE);
         negtiveBtn.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public abstract class RespCallBack<T extends ApiResp> extends AbsCallback<T> {
         Type tp = type.getActualTypeArguments()[0];
         JsonReader jsonReader = new JsonReader(body.charStream());
 
-        return (T) GsonUtils.fromJson(jsonReader, tp);
+        return GsonUtils.fromJson(jsonReader, tp);
     }
 
     /**

@@ -34,8 +34,7 @@ public class StringUtils {
         }
         // Formats in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(new Date(Long.valueOf(longdata)));
-        return date;
+        return sdf.format(new Date(Long.valueOf(longdata)));
     }
 
 
