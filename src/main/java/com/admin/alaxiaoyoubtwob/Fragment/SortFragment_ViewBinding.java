@@ -16,7 +16,7 @@ import com.admin.alaxiaoyoubtwob.R;
 
 /**
  * The binding butterknife-compiler makes for SortFragment's @BindView fields and its
- * @OnClick({tv_search, iv_message}) (the first commit has none for this fragment).
+ * @OnClick({tv_search, iv_message}).
  */
 public class SortFragment_ViewBinding implements Unbinder {
     private SortFragment target;

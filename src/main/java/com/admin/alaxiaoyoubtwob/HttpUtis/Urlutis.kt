@@ -4,7 +4,7 @@ import com.admin.alaxiaoyoubtwob.BuildConfig
 
 /**
  * The server's address and paths. DOMAIN_URL comes from the system property "base_url" when one is
- * set (the tests and the start command point it at the stand-in server), else from the build's
+ * set (the tests and the start command point it at a local server), else from the build's
  * base_url; it ends with a slash, and callers append a *_URL path to it.
  */
 object Urlutis {

@@ -62,8 +62,8 @@ class PurchasePersonActivity : BaseActivity() {
     }
 
     /**
-     * Stands in for the device's gallery and camera, which this host has not: the photo picked is
-     * the app's own icon, saved as a file as the gallery would hand one over.
+     * There is no gallery or camera here: the photo picked is the app's own icon, saved as a file
+     * as the gallery would hand one over.
      */
     private fun pickedPhoto(left: Boolean): String {
         val file = File(cacheDir, if (left) "pic_left.png" else "pic_right.png")
