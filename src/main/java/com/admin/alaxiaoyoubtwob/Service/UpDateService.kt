@@ -13,6 +13,7 @@ import android.support.v4.content.FileProvider
 import android.support.v7.app.AlertDialog
 import android.util.Log
 
+import com.admin.alaxiaoyoubtwob.BuildConfig
 import com.admin.alaxiaoyoubtwob.HttpUtis.MyOkhtpUtil
 import com.admin.alaxiaoyoubtwob.MainActivity
 import com.admin.alaxiaoyoubtwob.NormalBean.Appconfigbean
@@ -40,13 +41,13 @@ class UpDateService//构造方法
 
     fun checkInfo(callback: AppconfigCallBack) {
         this.callback = callback
-        APP_VERSION_OLDER = 12
+        APP_VERSION_OLDER = BuildConfig.VERSION_CODE
 
         showDialogSelect(appbean.config?.status!!)
     }
 
     private fun showDialogSelect(type: String) {
-        APP_VERSION_OLDER = 12
+        APP_VERSION_OLDER = BuildConfig.VERSION_CODE
         if (type == "update") {
             val sdf = SimpleDateFormat("yyyyMMddHHmmss")
             val date = Date()
