@@ -20,11 +20,11 @@ import com.youth.banner.Banner
 class AdvertiseCallback(private val fragment: HomeFragment) : CallBack<Any>{
     override fun syntony() {
     }
-    override fun onSuccess(data: Any?, code: String?) {
+    override fun onSuccess(data: Any?, message: String?) {
        // Any exception raised while building the banner (wrong data type, null ads or path) is
        // caught and ignored, and the banner stays as it was.
        try {
-           LogUtil.i("TEST", "首页广告-=-==-=->" + code)
+           LogUtil.i("TEST", "首页广告-=-==-=->" + message)
            var adverbean = data as Adverbean
            val listBanner = ArrayList<String>();
            for (index in adverbean.ads!!.indices) {
@@ -37,30 +37,30 @@ class AdvertiseCallback(private val fragment: HomeFragment) : CallBack<Any>{
                fragment.view!!.findViewById<Banner>(R.id.banner).setImageLoader(GlideImageLoader())
                fragment.view!!.findViewById<Banner>(R.id.banner).setOnBannerListener { i ->
                    var id = ""
-                   val index_id = adverbean.ads?.get(i)?.mobileUrl!!
+                   val mobileUrl = adverbean.ads?.get(i)?.mobileUrl!!
                    // The three key checks are independent, so a url that contains several keys
                    // starts each matching screen.
-                   if (index_id.contains("productId")) {
+                   if (mobileUrl.contains("productId")) {
                        // "productId" is 9 characters, so +10 also skips the one character after
                        // it, e.g. "a?productId=123&b=1" gives "123": the digits that follow.
-                       id = index_id.substring(index_id.indexOf("productId") + 10).takeWhile { it.isDigit() }
+                       id = mobileUrl.substring(mobileUrl.indexOf("productId") + 10).takeWhile { it.isDigit() }
                        val intent = Intent(fragment.mContext, ProductDetailActivity::class.java)
                        intent.putExtra("productId", id.toInt())
                        intent.putExtra("flag", true)
                        fragment.startActivity(intent)
                    }
-                   if (index_id.contains("supplierId")) {
+                   if (mobileUrl.contains("supplierId")) {
                        // "supplierId" is 10 characters, so +11 skips the key plus one separator
                        // character.
-                       id = index_id.substring(index_id.indexOf("supplierId") + 11).takeWhile { it.isDigit() }
+                       id = mobileUrl.substring(mobileUrl.indexOf("supplierId") + 11).takeWhile { it.isDigit() }
                        val intent = Intent(fragment.mContext, SupplierSaleListActivity::class.java)
                        intent.putExtra("supplierId", id.toInt())
                        fragment.startActivity(intent)
                    }
-                   if (index_id.contains("timeBuyId")) {
+                   if (mobileUrl.contains("timeBuyId")) {
                        // "timeBuyId" is 9 characters, so +10 skips the key plus one separator
                        // character.
-                       id = index_id.substring(index_id.indexOf("timeBuyId") + 10).takeWhile { it.isDigit() }
+                       id = mobileUrl.substring(mobileUrl.indexOf("timeBuyId") + 10).takeWhile { it.isDigit() }
                        val intent = Intent(fragment.activity, SpecialSaleListActivity::class.java)
                        intent.putExtra("timeBuyId", id.toInt())
                        fragment.startActivity(intent)
