@@ -1,13 +1,17 @@
 package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.admin.alaxiaoyoubtwob.Home.activity.ProductDetailActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.VIPProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_product_vip_list;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.VIPBean;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
@@ -16,7 +20,7 @@ import com.admin.alaxiaoyoubtwob.R;
 import java.util.List;
 
 /**
- * VIP商品列表: the VIP products page by page; a row opens its detail screen (VIPProductListActivity$1).
+ * VIP商品列表: the VIP products page by page; a row opens its detail screen (ProductClickListener).
  */
 public class VIPProductListActivity extends BaseListActivity<VIPBean.ProductsBean> {
 	TextView tv_order_date;
@@ -48,7 +52,7 @@ public class VIPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vip_product_list);
 		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, map);
-		adapter.setOnItemClickListener(new VIPProductListActivity$1(this));
+		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		filter.group("categoryIds", categoryViewGroup, cbxCategoryAll).group("brandIds", brandViewGroup, cbxBrandAll)
 				.group("statuses", statusViewGroup, cbxStatusAll);
@@ -65,5 +69,32 @@ public class VIPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 	 */
 	public boolean isShowingProductList() {
 		return false;
+	}
+
+	/**
+	 * Item-click handler for the VIP product list. It opens the detail screen chosen by the clicked
+	 * product's attribute.
+	 */
+	static class ProductClickListener implements Adapter_product_vip_list.OnItemClickListener {
+		final VIPProductListActivity activity;
+
+		ProductClickListener(VIPProductListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(View view, int position) {
+			Intent intent = new Intent();
+			intent.putExtra("productId", this.activity.map.get(position).getId());
+			// Only "vipProduct" opens VIPProductDetailActivity. Setting the class after the extra is
+			// fine, since setClass leaves extras as they are.
+			if (this.activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+				intent.setClass(this.activity, VIPProductDetailActivity.class);
+			} else {
+				intent.setClass(this.activity, ProductDetailActivity.class);
+			}
+
+			this.activity.startActivity(intent);
+		}
 	}
 }
