@@ -1,5 +1,6 @@
 package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.admin.alaxiaoyoubtwob.Home.activity.ProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_product_vip_list;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.VIPBean;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
@@ -17,7 +19,7 @@ import java.util.List;
 
 /**
  * ERP商品列表: the ERP products page by page; a row opens the detail screen with erptag
- * (ERPProductListActivity$1).
+ * (ProductClickListener).
  */
 public class ERPProductListActivity extends BaseListActivity<VIPBean.ProductsBean> {
 	TextView tv_order_date;
@@ -47,7 +49,7 @@ public class ERPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_erp_product_list);
 		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, map);
-		adapter.setOnItemClickListener(new ERPProductListActivity$1(this));
+		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		filter.group("categoryIds", categoryViewGroup, null).group("brandIds", brandViewGroup, null).group("statuses", statusViewGroup, null);
 	}
@@ -65,5 +67,28 @@ public class ERPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 	@Override
 	List<VIPBean.ProductsBean> rows(Object bean) {
 		return ((VIPBean) bean).getProducts();
+	}
+
+	/**
+	 * Opens the detail screen for a tapped ERP product. The position indexes activity.map directly, so
+	 * the adapter and the map must stay in the same order.
+	 */
+	static class ProductClickListener implements Adapter_product_vip_list.OnItemClickListener {
+
+		final ERPProductListActivity activity;
+
+		ProductClickListener(ERPProductListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(View view, int position) {
+			Intent intent = new Intent();
+			intent.putExtra("productId", activity.map.get(position).getId());
+			// The flag is passed as the string "1", not a boolean.
+			intent.putExtra("erptag", "1");//erp
+			intent.setClass(activity, ProductDetailActivity.class);
+			activity.startActivity(intent);
+		}
 	}
 }
