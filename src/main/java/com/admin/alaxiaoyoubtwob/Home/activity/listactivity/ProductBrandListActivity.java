@@ -1,5 +1,6 @@
 package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.admin.alaxiaoyoubtwob.Home.activity.ProductDetailActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.VIPProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_product_brand_list;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.BrandBean;
 import com.admin.alaxiaoyoubtwob.HttpUtis.Urls;
@@ -22,7 +25,7 @@ import java.util.List;
 
 /**
  * 商品品牌列表页: the products of the brand "brandId" (a String) page by page, under the brand's logo
- * and name; a row opens its detail screen (ProductBrandListActivity$1).
+ * and name; a row opens its detail screen (ProductClickListener).
  */
 public class ProductBrandListActivity extends BaseListActivity<BrandBean.ProductsBean> {
 	ImageView ivCartImg;
@@ -55,7 +58,7 @@ public class ProductBrandListActivity extends BaseListActivity<BrandBean.Product
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product_brand_list);
 		Adapter_product_brand_list adapter = new Adapter_product_brand_list(this, map);
-		adapter.setOnItemClickListener(new ProductBrandListActivity$1(this));
+		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		filter.group("categoryIds", categoryViewGroup, cbxCategoryAll);
 	}
@@ -83,6 +86,34 @@ public class ProductBrandListActivity extends BaseListActivity<BrandBean.Product
 			InitShare(brand.getName(), brand.getMobileLogo(), Urlutis.INSTANCE.getDOMAIN_URL() + Urls.brand_url + "?brandId=" + getIntent().getStringExtra("brandId"));
 		} else {
 			super.onClick(view);
+		}
+	}
+
+	/**
+	 * Sends a tapped brand-list product to the VIP detail screen or the regular one, depending on its
+	 * productAttribute.
+	 */
+	static class ProductClickListener implements Adapter_product_brand_list.OnItemClickListener {
+
+		final ProductBrandListActivity activity;
+
+		ProductClickListener(ProductBrandListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(View view, int position) {
+			Intent intent = new Intent();
+			// The position indexes activity.map directly, so the map must match the adapter's order.
+			intent.putExtra("productId", activity.map.get(position).getId());
+			// Only the exact, case-sensitive value "vipProduct" selects the VIP screen; any other
+			// value opens the regular detail screen.
+			if (activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+				intent.setClass(activity, VIPProductDetailActivity.class);
+			} else {
+				intent.setClass(activity, ProductDetailActivity.class);
+			}
+			activity.startActivity(intent);
 		}
 	}
 }
