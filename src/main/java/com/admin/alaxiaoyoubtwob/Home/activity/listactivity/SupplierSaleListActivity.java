@@ -1,5 +1,6 @@
 package com.admin.alaxiaoyoubtwob.Home.activity.listactivity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.admin.alaxiaoyoubtwob.Home.activity.ProductDetailActivity;
+import com.admin.alaxiaoyoubtwob.Home.activity.VIPProductDetailActivity;
 import com.admin.alaxiaoyoubtwob.Home.adapter.Adapter_supplier_sale_list;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.LingQuanBean;
 import com.admin.alaxiaoyoubtwob.Home.entiBean.QuanBean;
@@ -23,7 +26,7 @@ import java.util.List;
 
 /**
  * 供应商店铺: the products of the supplier "supplierId" page by page, under its name and reputation
- * and the coupon it offers; a row opens its detail screen (SupplierSaleListActivity$1), a tap on
+ * and the coupon it offers; a row opens its detail screen (ProductClickListener), a tap on
  * the coupon takes it.
  */
 public class SupplierSaleListActivity extends BaseListActivity<SupplierProductBean.ProductsBean> {
@@ -58,7 +61,7 @@ public class SupplierSaleListActivity extends BaseListActivity<SupplierProductBe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_supplier_sale_list);
 		Adapter_supplier_sale_list adapter = new Adapter_supplier_sale_list(this, map);
-		adapter.setOnItemClickListener(new SupplierSaleListActivity$1(this));
+		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		voucherLl.setOnClickListener(this);
 		vouchers();
@@ -160,6 +163,33 @@ public class SupplierSaleListActivity extends BaseListActivity<SupplierProductBe
 
 		@Override
 		public void syntony() {
+		}
+	}
+
+	/**
+	 * Item-click handler for the supplier product list. It opens the detail screen that matches the
+	 * clicked product's attribute.
+	 */
+	static class ProductClickListener implements Adapter_supplier_sale_list.OnItemClickListener {
+		final SupplierSaleListActivity activity;
+
+		ProductClickListener(SupplierSaleListActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(View view, int position) {
+			Intent intent = new Intent();
+			// Only the exact value "vipProduct" opens VIPProductDetailActivity; any other attribute
+			// opens ProductDetailActivity. The position is used directly as the key into map.
+			if (this.activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+				intent.setClass(this.activity, VIPProductDetailActivity.class);
+			} else {
+				intent.setClass(this.activity, ProductDetailActivity.class);
+			}
+
+			intent.putExtra("productId", this.activity.map.get(position).getId());
+			this.activity.startActivity(intent);
 		}
 	}
 }
