@@ -14,10 +14,10 @@ class BrandSaleListActivityItemClickListener implements Adapter_special_sale_lis
 
     @Override
     public void onItemClick(View view, int position) {
-        // Position indexes activity.map directly, so that list must be in the same order as the
+        // Position indexes activity.items directly, so that list must be in the same order as the
         // rows the adapter shows.
         Intent intent = new Intent(activity, ProductDetailActivity.class);
-        intent.putExtra("productId", activity.map.get(position).getProductId());
+        intent.putExtra("productId", activity.items.get(position).getProductId());
         activity.startActivity(intent);
     }
 }

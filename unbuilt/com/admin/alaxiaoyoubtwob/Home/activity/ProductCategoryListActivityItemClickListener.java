@@ -18,10 +18,10 @@ class ProductCategoryListActivityItemClickListener implements Adapter_product_ca
         // The id comes from getId(); the sale lists put getProductId() under the same "productId"
         // key instead.
         intent.putExtra("productId", activity.
-                map.get(position).getId());
+                items.get(position).getId());
         // Only an attribute exactly equal to "vipProduct" opens the VIP detail screen; any other
         // value, including different casing, opens the normal one.
-        if (activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+        if (activity.items.get(position).getProductAttribute().equals("vipProduct")) {
             intent.setClass(activity, VIPProductDetailActivity.class);
         } else {
             intent.setClass(activity, ProductDetailActivity.class);

@@ -17,12 +17,12 @@ class SupplierSaleListActivityItemClickListener implements Adapter_supplier_sale
         Intent intent = new Intent();
         // The target class is chosen before the extra is added; either order works as long as both
         // are set before startActivity.
-        if (activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+        if (activity.items.get(position).getProductAttribute().equals("vipProduct")) {
             intent.setClass(activity, VIPProductDetailActivity.class);
         } else {
             intent.setClass(activity, ProductDetailActivity.class);
         }
-        intent.putExtra("productId", activity.map.
+        intent.putExtra("productId", activity.items.
                 get(position).getId());
 
         activity.startActivity(intent);

@@ -18,8 +18,8 @@ class VIPProductListActivityItemClickListener implements Adapter_product_vip_lis
         // "vipProduct" opens the normal detail screen.
         Intent intent = new Intent();
         intent.putExtra("productId",
-                activity.map.get(position).getId());
-        if (activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+                activity.items.get(position).getId());
+        if (activity.items.get(position).getProductAttribute().equals("vipProduct")) {
             intent.setClass(activity, VIPProductDetailActivity.class);
         } else {
             intent.setClass(activity, ProductDetailActivity.class);

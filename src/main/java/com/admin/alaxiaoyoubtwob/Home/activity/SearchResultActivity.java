@@ -84,7 +84,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     /** The sort bar's order (BaseListActivity.order), newest first by default. */
     int orderType = BaseListActivity.ORDER_NEWEST;
     private final BaseListActivity.Filter filter = new BaseListActivity.Filter();
-    List<VIPBean.ProductsBean> map = new ArrayList<>();
+    List<VIPBean.ProductsBean> items = new ArrayList<>();
     private List<SearchResultSupplierBean.SearchSupplierProductBean> suppliers = new ArrayList<>();
     private int type;
     private RecyclerView.Adapter adapter;
@@ -107,7 +107,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             });
             adapter = supplierAdapter;
         } else {
-            Adapter_product_vip_list productAdapter = new Adapter_product_vip_list(this, map);
+            Adapter_product_vip_list productAdapter = new Adapter_product_vip_list(this, items);
             productAdapter.setOnItemClickListener(new ProductClickListener(this));
             adapter = productAdapter;
         }
@@ -161,7 +161,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     public void onSuccess(Object bean, String message) {
         // The first page replaces the rows, a later one is added after them.
         if (pageNumber == 1) {
-            map.clear();
+            items.clear();
             suppliers.clear();
             refreshLayout.finishRefresh();
             if (bean instanceof ListFilterBean) {
@@ -173,7 +173,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         if (bean instanceof SearchResultSupplierBean && ((SearchResultSupplierBean) bean).getSuppliers() != null) {
             suppliers.addAll(((SearchResultSupplierBean) bean).getSuppliers());
         } else if (bean instanceof VIPBean && ((VIPBean) bean).getProducts() != null) {
-            map.addAll(((VIPBean) bean).getProducts());
+            items.addAll(((VIPBean) bean).getProducts());
         }
         adapter.notifyDataSetChanged();
         tv_no_selected_ll.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
@@ -240,14 +240,14 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         }
 
         public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-            // On the search key, resets paging to 1, the sort to orderType 2, the result map and the
+            // On the search key, resets paging to 1, the sort to orderType 2, the result list and the
             // filter checkboxes before reloading. This keeps stale filters or pages out of the new
             // query.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 this.activity.showKeyboard(false);
                 this.activity.pageNumber = 1;
                 this.activity.orderType = BaseListActivity.ORDER_NEWEST;
-                this.activity.map.clear();
+                this.activity.items.clear();
                 this.activity.clearAllSelectedCheckBoxState();
                 this.activity.loadData();
             }
@@ -263,17 +263,17 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         }
 
         /**
-         * Opens the detail screen for the tapped product, using position as the key into map.
+         * Opens the detail screen for the tapped product, using position as the index into items.
          * "vipProduct" goes to VIPProductDetailActivity; everything else goes to
          * ProductDetailActivity. erptag "1" is added only for "ERPProduct".
          */
         public void onItemClick(View view, int position) {
             Intent intent = new Intent();
-            intent.putExtra("productId", this.activity.map.get(position).getId());
-            if (this.activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+            intent.putExtra("productId", this.activity.items.get(position).getId());
+            if (this.activity.items.get(position).getProductAttribute().equals("vipProduct")) {
                 intent.setClass(this.activity, VIPProductDetailActivity.class);
             } else {
-                if (this.activity.map.get(position).getProductAttribute().equals("ERPProduct")) {
+                if (this.activity.items.get(position).getProductAttribute().equals("ERPProduct")) {
                     intent.putExtra("erptag", "1");
                 }
                 intent.setClass(this.activity, ProductDetailActivity.class);

@@ -36,7 +36,7 @@ import java.util.Map;
 import butterknife.ButterKnife;
 
 /**
- * What the product lists share: map holds the rows of the pages loaded so far, in the adapter's
+ * What the product lists share: items holds the rows of the pages loaded so far, in the adapter's
  * order. Pulling down loads the first page again, pulling up the next one; tv_no_selected_hint
  * shows when there is nothing to list. The sort bar orders the list, the filter drawer narrows it
  * (a screen names its groups in filter), the search box opens the search, the cart icon the cart
@@ -50,7 +50,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements OnRefr
 	/** The sort bar's sales, newest and price orders; a negative orderType turns its order round. */
 	public static final int ORDER_SALES = 1, ORDER_NEWEST = 2, ORDER_PRICE = 3;
 
-	List<T> map = new ArrayList<>();
+	List<T> items = new ArrayList<>();
 	int pageNumber = 1;
 	int orderType = ORDER_NEWEST;
 	final Filter filter = new Filter();
@@ -96,7 +96,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements OnRefr
 	public void onSuccess(Object bean, String message) {
 		// The first page replaces the rows, a later one is added after them.
 		if (pageNumber == 1) {
-			map.clear();
+			items.clear();
 			refreshLayout.finishRefresh();
 			if (bean instanceof ListFilterBean) {
 				filter.show((ListFilterBean) bean);
@@ -106,10 +106,10 @@ public abstract class BaseListActivity<T> extends BaseActivity implements OnRefr
 		}
 		List<? extends T> rows = rows(bean);
 		if (rows != null) {
-			map.addAll(rows);
+			items.addAll(rows);
 		}
 		adapter.notifyDataSetChanged();
-		findViewById(R.id.tv_no_selected_hint).setVisibility(map.isEmpty() ? View.VISIBLE : View.GONE);
+		findViewById(R.id.tv_no_selected_hint).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

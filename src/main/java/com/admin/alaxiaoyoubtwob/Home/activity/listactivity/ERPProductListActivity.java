@@ -48,7 +48,7 @@ public class ERPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_erp_product_list);
-		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, map);
+		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, items);
 		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		filter.group("categoryIds", categoryViewGroup, null).group("brandIds", brandViewGroup, null).group("statuses", statusViewGroup, null);
@@ -70,8 +70,8 @@ public class ERPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 	}
 
 	/**
-	 * Opens the detail screen for a tapped ERP product. The position indexes activity.map directly, so
-	 * the adapter and the map must stay in the same order.
+	 * Opens the detail screen for a tapped ERP product. The position indexes activity.items directly, so
+	 * the adapter and the items must stay in the same order.
 	 */
 	static class ProductClickListener implements Adapter_product_vip_list.OnItemClickListener {
 
@@ -84,7 +84,7 @@ public class ERPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 		@Override
 		public void onItemClick(View view, int position) {
 			Intent intent = new Intent();
-			intent.putExtra("productId", activity.map.get(position).getId());
+			intent.putExtra("productId", activity.items.get(position).getId());
 			// The flag is passed as the string "1", not a boolean.
 			intent.putExtra("erptag", "1");//erp
 			intent.setClass(activity, ProductDetailActivity.class);

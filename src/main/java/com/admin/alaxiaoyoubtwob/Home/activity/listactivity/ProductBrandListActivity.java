@@ -57,7 +57,7 @@ public class ProductBrandListActivity extends BaseListActivity<BrandBean.Product
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product_brand_list);
-		Adapter_product_brand_list adapter = new Adapter_product_brand_list(this, map);
+		Adapter_product_brand_list adapter = new Adapter_product_brand_list(this, items);
 		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		filter.group("categoryIds", categoryViewGroup, cbxCategoryAll);
@@ -104,11 +104,11 @@ public class ProductBrandListActivity extends BaseListActivity<BrandBean.Product
 		@Override
 		public void onItemClick(View view, int position) {
 			Intent intent = new Intent();
-			// The position indexes activity.map directly, so the map must match the adapter's order.
-			intent.putExtra("productId", activity.map.get(position).getId());
+			// The position indexes activity.items directly, so the items must match the adapter's order.
+			intent.putExtra("productId", activity.items.get(position).getId());
 			// Only the exact, case-sensitive value "vipProduct" selects the VIP screen; any other
 			// value opens the regular detail screen.
-			if (activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+			if (activity.items.get(position).getProductAttribute().equals("vipProduct")) {
 				intent.setClass(activity, VIPProductDetailActivity.class);
 			} else {
 				intent.setClass(activity, ProductDetailActivity.class);

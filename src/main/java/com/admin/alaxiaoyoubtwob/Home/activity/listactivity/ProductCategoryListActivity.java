@@ -47,7 +47,7 @@ public class ProductCategoryListActivity extends BaseListActivity<CategoryBean.P
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product_category_list);
-		Adapter_product_category_list adapter = new Adapter_product_category_list(this, map);
+		Adapter_product_category_list adapter = new Adapter_product_category_list(this, items);
 		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		// The binding puts the drawer's group (categoryViewGroup) in brandViewGroup: it offers the brands.
@@ -66,7 +66,7 @@ public class ProductCategoryListActivity extends BaseListActivity<CategoryBean.P
 	}
 
 	/**
-	 * Opens the detail page for the tapped product. The position must index activity.map, the same
+	 * Opens the detail page for the tapped product. The position must index activity.items, the same
 	 * list the adapter shows, or get() throws.
 	 */
 	static class ProductClickListener implements Adapter_product_category_list.OnItemClickListener {
@@ -79,10 +79,10 @@ public class ProductCategoryListActivity extends BaseListActivity<CategoryBean.P
 		@Override
 		public void onItemClick(View view, int position) {
 			Intent it = new Intent();
-			it.putExtra("productId", this.activity.map.get(position).getId());
+			it.putExtra("productId", this.activity.items.get(position).getId());
 			// The match is exact and case-sensitive. Only "vipProduct" opens the VIP page, and any other
 			// value opens the normal page. The attribute must be non-null.
-			if (this.activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+			if (this.activity.items.get(position).getProductAttribute().equals("vipProduct")) {
 				it.setClass(this.activity, VIPProductDetailActivity.class);
 			} else {
 				it.setClass(this.activity, ProductDetailActivity.class);

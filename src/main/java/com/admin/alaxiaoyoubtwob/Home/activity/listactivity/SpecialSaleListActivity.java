@@ -55,7 +55,7 @@ public class SpecialSaleListActivity extends BaseListActivity<TimeBuysProductsBe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_special_sale_list);
-		Adapter_special_sale_list adapter = new Adapter_special_sale_list(this, map);
+		Adapter_special_sale_list adapter = new Adapter_special_sale_list(this, items);
 		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 	}
@@ -101,7 +101,7 @@ public class SpecialSaleListActivity extends BaseListActivity<TimeBuysProductsBe
 	}
 
 	/**
-	 * The position indexes activity.map as MapBean entries. The product id comes from getProductId,
+	 * The position indexes activity.items as MapBean entries. The product id comes from getProductId,
 	 * and the normal detail page always opens.
 	 */
 	static class ProductClickListener implements Adapter_special_sale_list.OnItemClickListener {
@@ -114,7 +114,7 @@ public class SpecialSaleListActivity extends BaseListActivity<TimeBuysProductsBe
 		@Override
 		public void onItemClick(View view, int position) {
 			Intent intent = new Intent(this.activity, ProductDetailActivity.class);
-			intent.putExtra("productId", this.activity.map.get(position).getProductId());
+			intent.putExtra("productId", this.activity.items.get(position).getProductId());
 			this.activity.startActivity(intent);
 		}
 	}

@@ -60,7 +60,7 @@ public class SupplierSaleListActivity extends BaseListActivity<SupplierProductBe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_supplier_sale_list);
-		Adapter_supplier_sale_list adapter = new Adapter_supplier_sale_list(this, map);
+		Adapter_supplier_sale_list adapter = new Adapter_supplier_sale_list(this, items);
 		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		voucherLl.setOnClickListener(this);
@@ -181,14 +181,14 @@ public class SupplierSaleListActivity extends BaseListActivity<SupplierProductBe
 		public void onItemClick(View view, int position) {
 			Intent intent = new Intent();
 			// Only the exact value "vipProduct" opens VIPProductDetailActivity; any other attribute
-			// opens ProductDetailActivity. The position is used directly as the key into map.
-			if (this.activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+			// opens ProductDetailActivity. The position is used directly as the index into items.
+			if (this.activity.items.get(position).getProductAttribute().equals("vipProduct")) {
 				intent.setClass(this.activity, VIPProductDetailActivity.class);
 			} else {
 				intent.setClass(this.activity, ProductDetailActivity.class);
 			}
 
-			intent.putExtra("productId", this.activity.map.get(position).getId());
+			intent.putExtra("productId", this.activity.items.get(position).getId());
 			this.activity.startActivity(intent);
 		}
 	}

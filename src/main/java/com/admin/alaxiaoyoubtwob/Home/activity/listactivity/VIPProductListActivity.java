@@ -51,7 +51,7 @@ public class VIPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vip_product_list);
-		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, map);
+		Adapter_product_vip_list adapter = new Adapter_product_vip_list(this, items);
 		adapter.setOnItemClickListener(new ProductClickListener(this));
 		initList(adapter);
 		filter.group("categoryIds", categoryViewGroup, cbxCategoryAll).group("brandIds", brandViewGroup, cbxBrandAll)
@@ -85,10 +85,10 @@ public class VIPProductListActivity extends BaseListActivity<VIPBean.ProductsBea
 		@Override
 		public void onItemClick(View view, int position) {
 			Intent intent = new Intent();
-			intent.putExtra("productId", this.activity.map.get(position).getId());
+			intent.putExtra("productId", this.activity.items.get(position).getId());
 			// Only "vipProduct" opens VIPProductDetailActivity. Setting the class after the extra is
 			// fine, since setClass leaves extras as they are.
-			if (this.activity.map.get(position).getProductAttribute().equals("vipProduct")) {
+			if (this.activity.items.get(position).getProductAttribute().equals("vipProduct")) {
 				intent.setClass(this.activity, VIPProductDetailActivity.class);
 			} else {
 				intent.setClass(this.activity, ProductDetailActivity.class);
