@@ -23,11 +23,11 @@ public class MainSearchResultActivity_ViewBinding<T extends MainSearchResultActi
     @UiThread
     public MainSearchResultActivity_ViewBinding(T t, View view) {
         this.target = t;
-        t.tabsearchresultype = (SlidingTabLayout) Utils.findRequiredViewAsType(view, R.id.tabsearchresultype, "field 'tabsearchresultype'", SlidingTabLayout.class);
-        t.seachresult_pager = (ViewPager) Utils.findRequiredViewAsType(view, R.id.seachresult_pager, "field 'seachresult_pager'", ViewPager.class);
-        t.et_search = (ClearEditText) Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", ClearEditText.class);
-        t.iv_back = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        t.ivCartImg = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_cart, "field 'ivCartImg'", ImageView.class);
+        t.tabsearchresultype = Utils.findRequiredViewAsType(view, R.id.tabsearchresultype, "field 'tabsearchresultype'", SlidingTabLayout.class);
+        t.seachresult_pager = Utils.findRequiredViewAsType(view, R.id.seachresult_pager, "field 'seachresult_pager'", ViewPager.class);
+        t.et_search = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", ClearEditText.class);
+        t.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        t.ivCartImg = Utils.findRequiredViewAsType(view, R.id.iv_cart, "field 'ivCartImg'", ImageView.class);
     }
 
     /**

@@ -27,10 +27,10 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
     @UiThread
     public SearchActivity_ViewBinding(final T t, View view) {
         this.target = t;
-        t.searchRecordViewGroup = (FlowViewGroup) Utils.findRequiredViewAsType(view, R.id.searchRecordViewGroup, "field 'searchRecordViewGroup'", FlowViewGroup.class);
-        t.allSearchRecordViewGroup = (FlowViewGroup) Utils.findRequiredViewAsType(view, R.id.all_service_fvg, "field 'allSearchRecordViewGroup'", FlowViewGroup.class);
+        t.searchRecordViewGroup = Utils.findRequiredViewAsType(view, R.id.searchRecordViewGroup, "field 'searchRecordViewGroup'", FlowViewGroup.class);
+        t.allSearchRecordViewGroup = Utils.findRequiredViewAsType(view, R.id.all_service_fvg, "field 'allSearchRecordViewGroup'", FlowViewGroup.class);
         View findRequiredView = Utils.findRequiredView(view, R.id.tv_cancel, "field 'tv_cancel' and method 'onClick'");
-        t.tv_cancel = (TextView) Utils.castView(findRequiredView, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+        t.tv_cancel = Utils.castView(findRequiredView, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
         this.cancelView = findRequiredView;
         // Debounced, so a rapid second tap is not delivered to onClick again.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,17 +40,17 @@ public class SearchActivity_ViewBinding<T extends SearchActivity> implements Unb
         });
         // The local is reused for the delete view; cancelView already keeps the earlier one.
         findRequiredView = Utils.findRequiredView(view, R.id.tv_delete, "field 'tv_delete' and method 'onClick'");
-        t.tv_delete = (TextView) Utils.castView(findRequiredView, R.id.tv_delete, "field 'tv_delete'", TextView.class);
+        t.tv_delete = Utils.castView(findRequiredView, R.id.tv_delete, "field 'tv_delete'", TextView.class);
         this.deleteView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 t.onClick(view);
             }
         });
-        t.tv_no_Search_Result_Hint = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_no_Search_Result_Hint, "field 'tv_no_Search_Result_Hint'", TextView.class);
-        t.et_search = (EditText) Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", EditText.class);
-        t.tabSearchType = (CommonTabLayout) Utils.findRequiredViewAsType(view, R.id.tabSearchType, "field 'tabSearchType'", CommonTabLayout.class);
-        t.allServiceLl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.all_service_ll, "field 'allServiceLl'", LinearLayout.class);
+        t.tv_no_Search_Result_Hint = Utils.findRequiredViewAsType(view, R.id.tv_no_Search_Result_Hint, "field 'tv_no_Search_Result_Hint'", TextView.class);
+        t.et_search = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", EditText.class);
+        t.tabSearchType = Utils.findRequiredViewAsType(view, R.id.tabSearchType, "field 'tabSearchType'", CommonTabLayout.class);
+        t.allServiceLl = Utils.findRequiredViewAsType(view, R.id.all_service_ll, "field 'allServiceLl'", LinearLayout.class);
     }
 
     /**

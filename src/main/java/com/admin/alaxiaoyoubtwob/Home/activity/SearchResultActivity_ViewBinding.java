@@ -46,11 +46,11 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
         // target is set first; unbind treats a non-null target as the sign that binding is still
         // live.
         this.target = t;
-        t.iv_date_arrows = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_date_arrows, "field 'iv_date_arrows'", ImageView.class);
+        t.iv_date_arrows = Utils.findRequiredViewAsType(view, R.id.iv_date_arrows, "field 'iv_date_arrows'", ImageView.class);
         // The field is ivCartImg but the id is iv_cart; renaming either one means updating both
         // this lookup and its message.
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_cart, "field 'ivCartImg' and method 'onClick'");
-        t.ivCartImg = (ImageView) Utils.castView(findRequiredView, R.id.iv_cart, "field 'ivCartImg'", ImageView.class);
+        t.ivCartImg = Utils.castView(findRequiredView, R.id.iv_cart, "field 'ivCartImg'", ImageView.class);
         this.cartView = findRequiredView;
         // All click handlers go to the single t.onClick, which must tell views apart by id.
         // Debouncing delivers a quick double tap once.
@@ -61,9 +61,9 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
         });
         // Fields bound without a handler need only nulling in unbind; there is no listener to
         // remove.
-        t.tv_order_date = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_order_date, "field 'tv_order_date'", TextView.class);
+        t.tv_order_date = Utils.findRequiredViewAsType(view, R.id.tv_order_date, "field 'tv_order_date'", TextView.class);
         findRequiredView = Utils.findRequiredView(view, R.id.rl_order_select, "field 'rl_order_select' and method 'onClick'");
-        t.rl_order_select = (RelativeLayout) Utils.castView(findRequiredView, R.id.rl_order_select, "field 'rl_order_select'", RelativeLayout.class);
+        t.rl_order_select = Utils.castView(findRequiredView, R.id.rl_order_select, "field 'rl_order_select'", RelativeLayout.class);
         this.orderSelectView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -71,19 +71,19 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
             }
         });
         findRequiredView = Utils.findRequiredView(view, R.id.rl_order_date, "field 'rl_order_date' and method 'onClick'");
-        t.rl_order_date = (RelativeLayout) Utils.castView(findRequiredView, R.id.rl_order_date, "field 'rl_order_date'", RelativeLayout.class);
+        t.rl_order_date = Utils.castView(findRequiredView, R.id.rl_order_date, "field 'rl_order_date'", RelativeLayout.class);
         this.orderDateView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 t.onClick(view);
             }
         });
-        t.tv_brand = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_brand, "field 'tv_brand'", TextView.class);
-        t.tv_apply_status = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_apply_status, "field 'tv_apply_status'", TextView.class);
-        t.et_search = (ClearEditText) Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", ClearEditText.class);
-        t.tv_no_selected_ll = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.tv_no_selected_ll, "field 'tv_no_selected_ll'", LinearLayout.class);
+        t.tv_brand = Utils.findRequiredViewAsType(view, R.id.tv_brand, "field 'tv_brand'", TextView.class);
+        t.tv_apply_status = Utils.findRequiredViewAsType(view, R.id.tv_apply_status, "field 'tv_apply_status'", TextView.class);
+        t.et_search = Utils.findRequiredViewAsType(view, R.id.et_search, "field 'et_search'", ClearEditText.class);
+        t.tv_no_selected_ll = Utils.findRequiredViewAsType(view, R.id.tv_no_selected_ll, "field 'tv_no_selected_ll'", LinearLayout.class);
         findRequiredView = Utils.findRequiredView(view, R.id.tv_reset, "field 'tv_reset' and method 'onClick'");
-        t.tv_reset = (TextView) Utils.castView(findRequiredView, R.id.tv_reset, "field 'tv_reset'", TextView.class);
+        t.tv_reset = Utils.castView(findRequiredView, R.id.tv_reset, "field 'tv_reset'", TextView.class);
         this.resetView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
@@ -91,50 +91,50 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
             }
         });
         findRequiredView = Utils.findRequiredView(view, R.id.tv_complete, "field 'tv_complete' and method 'onClick'");
-        t.tv_complete = (TextView) Utils.castView(findRequiredView, R.id.tv_complete, "field 'tv_complete'", TextView.class);
+        t.tv_complete = Utils.castView(findRequiredView, R.id.tv_complete, "field 'tv_complete'", TextView.class);
         this.completeView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 t.onClick(view);
             }
         });
-        t.statusViewGroup = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.statusViewGroup, "field 'statusViewGroup'", ViewGroup.class);
-        t.categoryViewGroup = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.categoryViewGroup, "field 'categoryViewGroup'", ViewGroup.class);
-        t.brandViewGroup = (ViewGroup) Utils.findRequiredViewAsType(view, R.id.brandViewGroup, "field 'brandViewGroup'", ViewGroup.class);
-        t.main_drawer_layout = (DrawerLayout) Utils.findRequiredViewAsType(view, R.id.main_drawer_layout, "field 'main_drawer_layout'", DrawerLayout.class);
-        t.main_right_drawer_layout = (ScrollView) Utils.findRequiredViewAsType(view, R.id.main_right_drawer_layout, "field 'main_right_drawer_layout'", ScrollView.class);
+        t.statusViewGroup = Utils.findRequiredViewAsType(view, R.id.statusViewGroup, "field 'statusViewGroup'", ViewGroup.class);
+        t.categoryViewGroup = Utils.findRequiredViewAsType(view, R.id.categoryViewGroup, "field 'categoryViewGroup'", ViewGroup.class);
+        t.brandViewGroup = Utils.findRequiredViewAsType(view, R.id.brandViewGroup, "field 'brandViewGroup'", ViewGroup.class);
+        t.main_drawer_layout = Utils.findRequiredViewAsType(view, R.id.main_drawer_layout, "field 'main_drawer_layout'", DrawerLayout.class);
+        t.main_right_drawer_layout = Utils.findRequiredViewAsType(view, R.id.main_right_drawer_layout, "field 'main_right_drawer_layout'", ScrollView.class);
         // recyclerView binds to lv_special_sale and refreshLayout binds to smart_layout. Renaming
         // those ids in the layout makes binding throw at startup.
-        t.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.lv_special_sale, "field 'recyclerView'", RecyclerView.class);
-        t.tv_order_num = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_order_num, "field 'tv_order_num'", TextView.class);
-        t.tv_order_price = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
-        t.iv_price_arrows = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_price_arrows, "field 'iv_price_arrows'", ImageView.class);
-        t.iv_num_arrows = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_num_arrows, "field 'iv_num_arrows'", ImageView.class);
-        t.refreshLayout = (RefreshLayout) Utils.findRequiredViewAsType(view, R.id.smart_layout, "field 'refreshLayout'", RefreshLayout.class);
+        t.recyclerView = Utils.findRequiredViewAsType(view, R.id.lv_special_sale, "field 'recyclerView'", RecyclerView.class);
+        t.tv_order_num = Utils.findRequiredViewAsType(view, R.id.tv_order_num, "field 'tv_order_num'", TextView.class);
+        t.tv_order_price = Utils.findRequiredViewAsType(view, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
+        t.iv_price_arrows = Utils.findRequiredViewAsType(view, R.id.iv_price_arrows, "field 'iv_price_arrows'", ImageView.class);
+        t.iv_num_arrows = Utils.findRequiredViewAsType(view, R.id.iv_num_arrows, "field 'iv_num_arrows'", ImageView.class);
+        t.refreshLayout = Utils.findRequiredViewAsType(view, R.id.smart_layout, "field 'refreshLayout'", RefreshLayout.class);
         // The three "all" checkboxes use a plain checked-change listener, not a debounced one.
         // Every state change, including a setChecked call from code, reaches t.onCheckedChanged.
         findRequiredView = Utils.findRequiredView(view, R.id.cbxCategoryAll, "field 'cbxCategoryAll' and method 'onCheckedChanged'");
-        t.cbxCategoryAll = (CheckBox) Utils.castView(findRequiredView, R.id.cbxCategoryAll, "field 'cbxCategoryAll'", CheckBox.class);
+        t.cbxCategoryAll = Utils.castView(findRequiredView, R.id.cbxCategoryAll, "field 'cbxCategoryAll'", CheckBox.class);
         this.categoryAllView = findRequiredView;
         ((CompoundButton) findRequiredView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                t.onCheckedChanged(compoundButton, z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                t.onCheckedChanged(compoundButton, isChecked);
             }
         });
         findRequiredView = Utils.findRequiredView(view, R.id.cbxBrandAll, "field 'cbxBrandAll' and method 'onCheckedChanged'");
-        t.cbxBrandAll = (CheckBox) Utils.castView(findRequiredView, R.id.cbxBrandAll, "field 'cbxBrandAll'", CheckBox.class);
+        t.cbxBrandAll = Utils.castView(findRequiredView, R.id.cbxBrandAll, "field 'cbxBrandAll'", CheckBox.class);
         this.brandAllView = findRequiredView;
         ((CompoundButton) findRequiredView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                t.onCheckedChanged(compoundButton, z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                t.onCheckedChanged(compoundButton, isChecked);
             }
         });
         findRequiredView = Utils.findRequiredView(view, R.id.cbxStatusAll, "field 'cbxStatusAll' and method 'onCheckedChanged'");
-        t.cbxStatusAll = (CheckBox) Utils.castView(findRequiredView, R.id.cbxStatusAll, "field 'cbxStatusAll'", CheckBox.class);
+        t.cbxStatusAll = Utils.castView(findRequiredView, R.id.cbxStatusAll, "field 'cbxStatusAll'", CheckBox.class);
         this.statusAllView = findRequiredView;
         ((CompoundButton) findRequiredView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                t.onCheckedChanged(compoundButton, z);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                t.onCheckedChanged(compoundButton, isChecked);
             }
         });
         // iv_back, rl_order_num and rl_order_price get only a click handler. The target has no
