@@ -55,9 +55,9 @@ public class DialogPayFragment extends AppCompatDialogFragment implements View.O
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_pay, null);
         v.findViewById(R.id.btn_close).setOnClickListener(this);
-        btnSubmit = (Button) v.findViewById(R.id.btn_submit);
+        btnSubmit = v.findViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(this);
-        lvPay = (ListView) v.findViewById(R.id.lv_pay);
+        lvPay = v.findViewById(R.id.lv_pay);
         // Order here must match the PAY_ constants, which are position + 1, and the mPayImages
         // indices.
         mPayList = new ArrayList<>();
